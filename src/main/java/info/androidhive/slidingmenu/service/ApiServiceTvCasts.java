@@ -1,0 +1,16 @@
+package info.androidhive.slidingmenu.service;
+
+import info.androidhive.slidingmenu.model.PersonTvShowList;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+public interface ApiServiceTvCasts {
+    /**
+     * s is the TV show id placed in the path; null is rejected.
+     */
+    @GET("tv/{tvShowId}/credits?api_key=YOUR_TMDB_API_KEY")
+    Call<PersonTvShowList> getAllCastsTvShow(@Path("tvShowId") String s);
+
+}
