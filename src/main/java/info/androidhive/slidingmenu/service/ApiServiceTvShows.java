@@ -126,9 +126,9 @@ public interface ApiServiceTvShows {
     Call<ImageListTv> getTvOnTheAir();
 
     /**
-     * This uses the movie images path, so the id passed must be a movie id, not a TV show id.
+     * The images of one TV show; the id passed is the TV show's id.
      */
-    @GET("movie/{movie_id}/images?api_key=YOUR_TMDB_API_KEY")
+    @GET("tv/{movie_id}/images?api_key=YOUR_TMDB_API_KEY")
     Call<MoviesImagesList> getImagesForOneMovie(@Path("movie_id") String moviesId);
 
     // =============================================================================
