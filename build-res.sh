@@ -22,5 +22,5 @@ done
 rm -rf $T/classes/META-INF
 if [ -d src/main/assets ]; then cp -r src/main/assets/. $T/assets/; fi
 aapt package -f -m -J $T/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res "${RES[@]}" \
-  --auto-add-overlay --extra-packages "$(IFS=:; echo "${PKGS[*]}")" -A $T/assets \
+  --auto-add-overlay --extra-packages "$(IFS=:; echo "${PKGS[*]}"):com.google.android.gms" -A $T/assets \
   -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_

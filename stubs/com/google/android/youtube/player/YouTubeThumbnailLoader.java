@@ -1,0 +1,47 @@
+package com.google.android.youtube.player;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the YouTube Android Player API's thumbnail loader: setVideo shows a dark grey
+ * placeholder in the view and then tells the listener the thumbnail of that video is loaded.
+ */
+public class YouTubeThumbnailLoader {
+    private final YouTubeThumbnailView view;
+    private OnThumbnailLoadedListener listener;
+
+    YouTubeThumbnailLoader(YouTubeThumbnailView view) {
+        this.view = view;
+    }
+
+    public void setVideo(final String videoId) {
+        view.setImageDrawable(new ColorDrawable(Color.DKGRAY));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) listener.onThumbnailLoaded(view, videoId);
+            }
+        });
+    }
+
+    public void setOnThumbnailLoadedListener(OnThumbnailLoadedListener listener) {
+        this.listener = listener;
+    }
+
+    public void release() {
+        listener = null;
+    }
+
+    public interface OnThumbnailLoadedListener {
+        void onThumbnailLoaded(YouTubeThumbnailView view, String videoId);
+
+        void onThumbnailError(YouTubeThumbnailView view, ErrorReason reason);
+    }
+
+    public enum ErrorReason {
+        NETWORK_ERROR, UNKNOWN
+    }
+}
