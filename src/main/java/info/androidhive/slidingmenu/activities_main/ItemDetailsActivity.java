@@ -840,7 +840,7 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
             // hidden only when the response succeeds.
             spin_kit_categ.setVisibility(View.GONE);
         } else {
-            apiServiceTvShows.getTvGenereIds_En().enqueue(new retrofit2.Callback<GenereItemList>() {
+            apiServiceForMovies.getGenereIdsMovies().enqueue(new retrofit2.Callback<GenereItemList>() {
                 @Override
                 public void onResponse(Call<GenereItemList> call, Response<GenereItemList> response) {
                     if (response.isSuccessful()) {

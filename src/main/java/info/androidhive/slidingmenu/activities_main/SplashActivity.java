@@ -138,7 +138,7 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
 
             EasyPermissions.requestPermissions(
                     this, getString(R.string.write_read_external_storage),
-                    RC_READ_WRITE_EXT_STORAGE, WRITE_EXTERNAL_STORAGE);
+                    RC_READ_WRITE_EXT_STORAGE, perms);
         }
     }
 

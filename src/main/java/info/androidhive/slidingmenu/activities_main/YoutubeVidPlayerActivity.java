@@ -162,7 +162,7 @@ public class YoutubeVidPlayerActivity extends AppCompatActivity implements Swipe
 
     @OnClick(R.id.imageViewGoToTop)
     public void btnGoTop(View v) {
-        listViewVideoItems.smoothScrollToPosition(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     private void setAdapterToListView() {

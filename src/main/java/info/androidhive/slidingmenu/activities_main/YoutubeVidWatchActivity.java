@@ -508,7 +508,7 @@ public class YoutubeVidWatchActivity extends YouTubeBaseActivity implements YouT
     /**
      * Updates the first history row for this video with the current position in milliseconds,
      * stored as a string (e.g. "95000"). If no row exists, it creates one, copying identity and
-     * titles from the passed items. Sugar's save() inserts new rows and updates existing ones.
+     * titles from the watch-list entry, or else from the passed items. Sugar's save() inserts new rows and updates existing ones.
      */
     private void saveSeekingTo() {
 
@@ -528,9 +528,13 @@ public class YoutubeVidWatchActivity extends YouTubeBaseActivity implements YouT
                     videoItemMovHist.save();
                 } else {
                     VideoItemMovHist videoItemMovHist = new VideoItemMovHist();
-                    // Identity comes from the plain VideoItem when no marker was passed, otherwise
-                    // from the history row that was passed.
-                    if (histOrFav == null) {
+                    // Identity comes from the watch-list entry when one was passed, from the plain
+                    // VideoItem when no marker was passed, otherwise from the history row.
+                    if (WATCH_LIST_FRAGMENT != null) {
+                        videoItemMovHist.setVideoId(videoItemMovies.getVideoId());
+                        videoItemMovHist.setKey(videoItemMovies.getKey());
+                        videoItemMovHist.setName(videoItemMovies.getName());
+                    } else if (histOrFav == null) {
                         videoItemMovHist.setVideoId(videoItem.getId());
                         videoItemMovHist.setKey(videoItem.getKey());
                         videoItemMovHist.setType(videoItem.getType());
@@ -541,11 +545,18 @@ public class YoutubeVidWatchActivity extends YouTubeBaseActivity implements YouT
                         videoItemMovHist.setType(this.videoItemMovHist.getType());
                         videoItemMovHist.setName(this.videoItemMovHist.getName());
                     }
+                    if (WATCH_LIST_FRAGMENT != null) {
+                        // The watch-list entry holds the movie's title and the shared overview.
+                        videoItemMovHist.setMovie_original_title(videoItemMovies.getTitleForMovie());
+                        videoItemMovHist.setMovie_title(videoItemMovies.getTitleForMovie());
+                        videoItemMovHist.setMovie_overview(videoItemMovies.getOverViewDescForThiVideoTrailer());
+                    } else {
                     videoItemMovHist.setMovie_original_title(itemMovie.getOriginal_title());
                     videoItemMovHist.setMovie_title(itemMovie.getTitle());
                     // The overview joins title, original title and overview on separate lines,
                     // e.g. "Title\nOriginal\nText".
                     videoItemMovHist.setMovie_overview(itemMovie.getTitle() + "\n" + itemMovie.getOriginal_title() + "\n" + itemMovie.getOverview());
+                    }
                     videoItemMovHist.setSeekTo(String.valueOf(youTubePlayer.getCurrentTimeMillis()));
                     videoItemMovHist.save();
                 }
@@ -567,7 +578,11 @@ public class YoutubeVidWatchActivity extends YouTubeBaseActivity implements YouT
                     videoItemTvHist.save();
                 } else {
                     VideoItemTvHist videoItemMovHist = new VideoItemTvHist();
-                    if (histOrFav == null) {
+                    if (WATCH_LIST_FRAGMENT != null) {
+                        videoItemMovHist.setVideoId(videoItemTvShows.getVideoId());
+                        videoItemMovHist.setKey(videoItemTvShows.getKey());
+                        videoItemMovHist.setName(videoItemTvShows.getName());
+                    } else if (histOrFav == null) {
                         videoItemMovHist.setVideoId(videoItem.getId());
                         videoItemMovHist.setKey(videoItem.getKey());
                         videoItemMovHist.setType(videoItem.getType());
@@ -580,9 +595,15 @@ public class YoutubeVidWatchActivity extends YouTubeBaseActivity implements YouT
                     }
 
                     // TV shows reuse the movie_* columns, filled from name and original_name.
+                    if (WATCH_LIST_FRAGMENT != null) {
+                        videoItemMovHist.setMovie_original_title(videoItemTvShows.getVideoTitle());
+                        videoItemMovHist.setMovie_title(videoItemTvShows.getVideoTitle());
+                        videoItemMovHist.setMovie_overview(videoItemTvShows.getOverViewDescForVideoTrailer());
+                    } else {
                     videoItemMovHist.setMovie_original_title(itemTvShow.getOriginal_name());
                     videoItemMovHist.setMovie_title(itemTvShow.getName());
                     videoItemMovHist.setMovie_overview(itemTvShow.getName() + "\n" + itemTvShow.getOriginal_name() + "\n" + itemTvShow.getOverview());
+                    }
                     videoItemMovHist.setSeekTo(String.valueOf(youTubePlayer.getCurrentTimeMillis()));
                     videoItemMovHist.save();
 
