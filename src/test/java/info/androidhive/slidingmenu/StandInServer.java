@@ -1,25 +1,50 @@
 package info.androidhive.slidingmenu;
 
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import tmdb.TmdbServer;
 
 /**
- * Starts the TMDB stand-in of stubs/ once on loopback and points the app's clients at it.
+ * Starts the TMDB stand-in of stubs/ once on loopback and points the app's clients at it, and
+ * runs the main looper until the answers of the app's requests have arrived.
  */
 public class StandInServer {
     private static TmdbServer server;
+    private static int port;
 
     public static TmdbServer start() throws IOException {
         if (server == null) {
-            server = TmdbServer.start(0);
+            server = TmdbServer.start(port);
+            port = server.getPort();
         }
         System.setProperty("tmdb.base.url", server.getBaseUrl());
         return server;
     }
 
-    /** Points the clients at a port where nothing listens. */
-    public static void unreachable() {
-        System.setProperty("tmdb.base.url", "http://127.0.0.1:1/3/");
+    /** Stops the server; the clients keep its address, where nothing listens until start(). */
+    public static void unreachable() throws IOException {
+        start().stop();
+        server = null;
+    }
+
+    /** Runs the main looper, its clock going on, until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("condition not met in time");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 }
