@@ -19,6 +19,7 @@ import java.util.List;
  */
 public class DiscreteScrollView extends RecyclerView {
     private final LinearLayoutManager layoutManager;
+    private final LinearSnapHelper snapHelper = new LinearSnapHelper();
     private final List<OnItemChangedListener> listeners = new ArrayList<>();
     private DiscreteScrollItemTransformer itemTransformer;
     private int currentItem = NO_POSITION;
@@ -31,7 +32,7 @@ public class DiscreteScrollView extends RecyclerView {
         super(context, attrs);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         setLayoutManager(layoutManager);
-        new LinearSnapHelper().attachToRecyclerView(this);
+        snapHelper.attachToRecyclerView(this);
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -78,7 +79,17 @@ public class DiscreteScrollView extends RecyclerView {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         transformItems();
-        updateCurrentItem();
+        if (currentItem == NO_POSITION && getChildCount() > 0) {
+            // the first item starts at the centre, as the snap would put it
+            final int[] distance = snapHelper.calculateDistanceToFinalSnap(layoutManager, getChildAt(0));
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    scrollBy(distance[0], distance[1]);
+                    updateCurrentItem();
+                }
+            });
+        }
     }
 
     private View centredChild() {

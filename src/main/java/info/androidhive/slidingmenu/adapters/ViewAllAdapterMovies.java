@@ -389,11 +389,11 @@ public class ViewAllAdapterMovies extends BaseAdapter {
             List<String> strings = imageItemTvShow.getGenre_ids();
 
             // Each id is put in front of the previous result, so the order is reversed and a
-            // trailing comma is left. For example, ids ["28","12"] give "12,28,", and an empty
-            // list gives "".
+            // trailing comma is left. For example, ids 28.0 and 12.0 give "12.0,28.0,", and an
+            // empty list gives "". The ids arrive as numbers, so each is turned into text.
             String res = "";
             for (int i = 0; i < strings.size(); i++) {
-                res = strings.get(i) + "," + res;
+                res = String.valueOf(strings.get(i)) + "," + res;
             }
 
             imageItem.setGenre_ids_string_comma_separated(res);

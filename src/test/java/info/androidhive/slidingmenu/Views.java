@@ -1,0 +1,59 @@
+package info.androidhive.slidingmenu;
+
+import static info.androidhive.slidingmenu.StandInServer.waitFor;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Finds views as a person sees them and taps them.
+ */
+public class Views {
+
+    /** The shown TextViews under root whose text contains the given text. */
+    public static List<TextView> texts(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, text, found);
+        return found;
+    }
+
+    private static void collect(View view, String text, List<TextView> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) found.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), text, found);
+        }
+    }
+
+    public static TextView text(View root, String text) {
+        List<TextView> found = texts(root, text);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Taps the view showing this text, or the nearest parent that takes clicks. */
+    public static void tapText(View root, String text) {
+        View view = text(root, text);
+        if (view == null) throw new AssertionError("no view shows " + text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** Taps the row of a RecyclerView at this adapter position once it is laid out. */
+    public static void tap(final RecyclerView recyclerView, final int position) {
+        waitFor(() -> recyclerView.findViewHolderForAdapterPosition(position) != null);
+        View child = recyclerView.findViewHolderForAdapterPosition(position).itemView;
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0);
+        recyclerView.dispatchTouchEvent(down);
+        recyclerView.dispatchTouchEvent(up);
+    }
+}

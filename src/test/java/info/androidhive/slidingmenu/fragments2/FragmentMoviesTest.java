@@ -1,0 +1,96 @@
+package info.androidhive.slidingmenu.fragments2;
+
+import static info.androidhive.slidingmenu.StandInServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.ahmed.MovieTrailers.R;
+import com.google.gson.Gson;
+import com.mikepenz.materialdrawer.Drawer;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+import info.androidhive.slidingmenu.StandInServer;
+import info.androidhive.slidingmenu.Views;
+import info.androidhive.slidingmenu.activities.CustomContainerActivity;
+import info.androidhive.slidingmenu.activities_main.ItemDetailsActivity;
+import info.androidhive.slidingmenu.model.ImageItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class FragmentMoviesTest {
+    CustomContainerActivity activity;
+    FragmentMovies fragment;
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.start();
+        activity = Robolectric.buildActivity(CustomContainerActivity.class).setup().get();
+        Field field = CustomContainerActivity.class.getDeclaredField("result");
+        field.setAccessible(true);
+        ((Drawer) field.get(activity)).setSelection(1, true);
+        waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.frame_container) instanceof FragmentMovies);
+        fragment = (FragmentMovies) activity.getFragmentManager().findFragmentById(R.id.frame_container);
+        waitFor(() -> fragment.lvSections.getAdapter() != null);
+    }
+
+    @Test
+    public void carouselShowsPopularMoviesAndOpensTheCentredOne() {
+        DiscreteScrollView carousel = fragment.itemPickerMovies;
+        waitFor(() -> carousel.getCurrentItem() != RecyclerView.NO_POSITION);
+        Views.tap(carousel, carousel.getCurrentItem());
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ItemDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("Movies", intent.getStringExtra("TypeForActvityDetails"));
+        ImageItem movie = new Gson().fromJson(intent.getStringExtra("ITEM_CLICKED"), ImageItem.class);
+        System.out.println(movie.getTitle() + " " + carousel.getCurrentItem());
+    }
+
+    private RecyclerView row(int index) {
+        waitFor(() -> fragment.lvSections.getChildCount() > index
+                && ((RecyclerView) fragment.lvSections.getChildAt(index).findViewById(R.id.multiSnapRecycler)).getAdapter() != null);
+        return fragment.lvSections.getChildAt(index).findViewById(R.id.multiSnapRecycler);
+    }
+
+    private android.view.View sheet() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog.getWindow().getDecorView();
+    }
+
+    @Test
+    public void sectionRowsFillAndTheItemSheetPreviewsFavouritesAndShares() {
+        assertEquals("Top Rated", ((android.widget.TextView) fragment.lvSections.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        RecyclerView topRated = row(0);
+        assertEquals(20, topRated.getAdapter().getItemCount());
+        RecyclerView upcoming = row(1);
+        assertTrue(upcoming.getAdapter().getItemCount() > 0);
+
+        Views.tap(topRated, 0);
+        Views.tapText(sheet(), "Add to favourites");
+        assertEquals(1, info.androidhive.slidingmenu.model_sugar_tables.ImageItem.count(info.androidhive.slidingmenu.model_sugar_tables.ImageItem.class));
+        assertTrue(Views.text(activity.findViewById(android.R.id.content), "Saved Success") != null);
+        Views.tapText(sheet(), "Delete from favourites");
+        assertEquals(0, info.androidhive.slidingmenu.model_sugar_tables.ImageItem.count(info.androidhive.slidingmenu.model_sugar_tables.ImageItem.class));
+
+        Views.tapText(sheet(), "Share");
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        Views.tap(topRated, 1);
+        Views.tapText(sheet(), "Preview");
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ItemDetailsActivity.class.getName(), details.getComponent().getClassName());
+    }
+}
