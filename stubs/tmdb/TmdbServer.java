@@ -36,6 +36,8 @@ public class TmdbServer {
 
     final JsonObject data;
     final HttpServer server;
+    private final Object gate = new Object();
+    private boolean held;
 
     public TmdbServer(int port, String dataFile) throws IOException {
         try (Reader reader = new FileReader(dataFile)) {
@@ -43,6 +45,7 @@ public class TmdbServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
     }
 
     public static TmdbServer start(int port) throws IOException {
@@ -60,6 +63,14 @@ public class TmdbServer {
         return "http://127.0.0.1:" + getPort() + "/3/";
     }
 
+    /** While held, answers wait until the hold ends, as they would on a slow network. */
+    public void hold(boolean held) {
+        synchronized (gate) {
+            this.held = held;
+            gate.notifyAll();
+        }
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -71,6 +82,16 @@ public class TmdbServer {
     }
 
     void handle(HttpExchange exchange) throws IOException {
+        synchronized (gate) {
+            while (held) {
+                try {
+                    gate.wait();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
+        }
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         if (path.startsWith("/stream/")) {

@@ -34,6 +34,22 @@ public class StandInServer {
         server = null;
     }
 
+    /**
+     * Starts the activity while the server holds its answers, so that the screen is drawn with
+     * its menu before they arrive, as it is on a device.
+     */
+    public static <T extends android.app.Activity> T startBeforeAnswers(Class<T> type, android.content.Intent intent) throws IOException {
+        TmdbServer tmdbServer = start();
+        tmdbServer.hold(true);
+        try {
+            T activity = org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return activity;
+        } finally {
+            tmdbServer.hold(false);
+        }
+    }
+
     /** Runs the main looper, its clock going on, until the condition holds (10 s at most). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

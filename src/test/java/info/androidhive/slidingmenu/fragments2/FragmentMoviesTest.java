@@ -18,6 +18,7 @@ import info.androidhive.slidingmenu.StandInServer;
 import info.androidhive.slidingmenu.Views;
 import info.androidhive.slidingmenu.activities.CustomContainerActivity;
 import info.androidhive.slidingmenu.activities_main.ItemDetailsActivity;
+import info.androidhive.slidingmenu.client.RetroClient;
 import info.androidhive.slidingmenu.model.ImageItem;
 
 import org.junit.Before;
@@ -48,7 +49,7 @@ public class FragmentMoviesTest {
     }
 
     @Test
-    public void carouselShowsPopularMoviesAndOpensTheCentredOne() {
+    public void carouselShowsPopularMoviesAndOpensTheCentredOne() throws Exception {
         DiscreteScrollView carousel = fragment.itemPickerMovies;
         waitFor(() -> carousel.getCurrentItem() != RecyclerView.NO_POSITION);
         Views.tap(carousel, carousel.getCurrentItem());
@@ -56,7 +57,8 @@ public class FragmentMoviesTest {
         assertEquals(ItemDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Movies", intent.getStringExtra("TypeForActvityDetails"));
         ImageItem movie = new Gson().fromJson(intent.getStringExtra("ITEM_CLICKED"), ImageItem.class);
-        System.out.println(movie.getTitle() + " " + carousel.getCurrentItem());
+        assertEquals(fragment.itemMovies.get(0).getTitle(), movie.getTitle());
+        assertEquals(RetroClient.getApiService().getPopular().execute().body().getImageItems().get(0).getTitle(), movie.getTitle());
     }
 
     private RecyclerView row(int index) {
@@ -92,5 +94,34 @@ public class FragmentMoviesTest {
         Views.tapText(sheet(), "Preview");
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(ItemDetailsActivity.class.getName(), details.getComponent().getClassName());
+    }
+
+    @Test
+    public void refreshReloadsAndUnreachableServerOffersReload() throws Exception {
+        StandInServer.unreachable();
+        fragment.onRefresh();
+        waitFor(() -> toolbarMenu().findItem(R.id.reload) != null);
+        assertTrue(Views.text(activity.findViewById(android.R.id.content), "Network Error, Check Internet Con.") != null);
+
+        StandInServer.start();
+        fragment.lvSections.setAdapter(null);
+        shadowOf(activity).clickMenuItem(R.id.reload);
+        waitFor(() -> fragment.lvSections.getAdapter() != null && toolbarMenu().findItem(R.id.reload) == null);
+        assertEquals(22, fragment.lvSections.getAdapter().getCount() - fragment.lvSections.getFooterViewsCount());
+    }
+
+    @Test
+    public void goToTopArrowShowsOnceScrolledAndScrollsBack() {
+        ListView list = fragment.lvSections;
+        assertEquals(android.view.View.GONE, fragment.btnGoTopMovies.getVisibility());
+        list.setSelection(6);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(android.view.View.VISIBLE, fragment.btnGoTopMovies.getVisibility());
+        fragment.btnGoTopMovies.performClick();
+        assertEquals(0, shadowOf(list).getSmoothScrolledPosition());
+    }
+
+    private android.view.Menu toolbarMenu() {
+        return ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
     }
 }
