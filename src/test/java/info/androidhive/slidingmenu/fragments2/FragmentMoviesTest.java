@@ -94,6 +94,11 @@ public class FragmentMoviesTest {
         Views.tapText(sheet(), "Preview");
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(ItemDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        Views.tapText(fragment.lvSections.getChildAt(1), "View all");
+        Intent viewAll = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1", viewAll.getStringExtra("VIEW_ALL_TYPE"));
+        assertEquals("UpComing", viewAll.getStringExtra("VIEW_ALL_SECTION_TYPE"));
     }
 
     @Test
