@@ -38,15 +38,15 @@ public class StandInServer {
      * Starts the activity while the server holds its answers, so that the screen is drawn with
      * its menu before they arrive, as it is on a device.
      */
-    public static <T extends android.app.Activity> T startBeforeAnswers(Class<T> type, android.content.Intent intent) throws IOException {
-        TmdbServer tmdbServer = start();
-        tmdbServer.hold(true);
+    public static <T extends android.app.Activity> T startBeforeAnswers(Class<T> type, android.content.Intent intent) {
+        TmdbServer running = server;
+        if (running != null) running.hold(true);
         try {
             T activity = org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return activity;
         } finally {
-            tmdbServer.hold(false);
+            if (running != null) running.hold(false);
         }
     }
 
