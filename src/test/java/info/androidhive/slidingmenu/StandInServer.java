@@ -20,6 +20,7 @@ public class StandInServer {
     private static int port;
 
     public static TmdbServer start() throws IOException {
+        clearCachePot();
         if (server == null) {
             server = TmdbServer.start(port);
             port = server.getPort();
@@ -28,9 +29,21 @@ public class StandInServer {
         return server;
     }
 
+    /** Each test starts with an empty CachePot, as a new process does. */
+    private static void clearCachePot() {
+        try {
+            java.lang.reflect.Field pot = com.github.kimkevin.cachepot.CachePot.class.getDeclaredField("pot");
+            pot.setAccessible(true);
+            ((java.util.Map<?, ?>) pot.get(com.github.kimkevin.cachepot.CachePot.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Stops the server; the clients keep its address, where nothing listens until start(). */
     public static void unreachable() throws IOException {
-        start().stop();
+        if (server == null) start();
+        server.stop();
         server = null;
     }
 

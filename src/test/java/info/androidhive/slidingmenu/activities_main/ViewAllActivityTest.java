@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.widget.ListView;
 
 import com.ahmed.MovieTrailers.R;
@@ -29,13 +28,13 @@ public class ViewAllActivityTest {
         StandInServer.start();
     }
 
-    private ViewAllActivity open(String type, String section) throws Exception {
+    static ViewAllActivity open(String type, String section) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewAllActivity.class)
                 .putExtra("VIEW_ALL_TYPE", type).putExtra("VIEW_ALL_SECTION_TYPE", section);
         return StandInServer.startBeforeAnswers(ViewAllActivity.class, intent);
     }
 
-    private static int rowsAfterLoad(final ViewAllActivity activity) {
+    static int rowsAfterLoad(final ViewAllActivity activity) {
         waitFor(() -> activity.lvViewAll.getAdapter() != null && !activity.lvViewAll.getAdapter().isEmpty()
                 && activity.progressSpinKitView.getVisibility() != android.view.View.VISIBLE);
         return activity.lvViewAll.getAdapter().getCount();
@@ -74,17 +73,5 @@ public class ViewAllActivityTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals("TvShows", details.getStringExtra("TypeForActvityDetails"));
         assertTrue(details.getStringExtra("ITEM_CLICKED").contains(first.getName()));
-    }
-
-    @Test
-    public void genreListFollowsTheSortOrderSetting() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("SORT_BY_VALUE", "vote_average.desc").apply();
-        ViewAllActivity activity = open("1", "Action");
-        rowsAfterLoad(activity);
-        double best = Double.parseDouble(((ImageItem) activity.lvViewAll.getItemAtPosition(0)).getVote_average());
-        for (int i = 1; i < activity.lvViewAll.getAdapter().getCount(); i++) {
-            assertTrue(Double.parseDouble(((ImageItem) activity.lvViewAll.getItemAtPosition(i)).getVote_average()) <= best);
-        }
     }
 }
