@@ -84,13 +84,6 @@ public class MaterialSearchView extends FrameLayout {
         if (searchViewListener != null) searchViewListener.onSearchViewClosed();
     }
 
-    /** Puts the query in the box and, when submit is true, searches for it. */
-    public void setQuery(CharSequence query, boolean submit) {
-        searchText.setText(query);
-        if (onQueryTextListener != null) onQueryTextListener.onQueryTextChange(String.valueOf(query));
-        if (submit) submit();
-    }
-
     private void submit() {
         String query = searchText.getText().toString();
         if (onQueryTextListener != null && !onQueryTextListener.onQueryTextSubmit(query)) {

@@ -51,12 +51,23 @@ public class StandInServer {
      * Starts the activity while the server holds its answers, so that the screen is drawn with
      * its menu before they arrive, as it is on a device.
      */
-    public static <T extends android.app.Activity> T startBeforeAnswers(Class<T> type, android.content.Intent intent) {
+    public static <T extends android.app.Activity> T startBeforeAnswers(Class<T> type, android.content.Intent intent) throws IOException {
+        return startDrawnFirst(type, intent, false);
+    }
+
+    /** As startBeforeAnswers, then the network goes: the requests sent fail. */
+    public static <T extends android.app.Activity> T startThenLoseNetwork(Class<T> type, android.content.Intent intent) throws IOException {
+        start();
+        return startDrawnFirst(type, intent, true);
+    }
+
+    private static <T extends android.app.Activity> T startDrawnFirst(Class<T> type, android.content.Intent intent, boolean loseNetwork) throws IOException {
         TmdbServer running = server;
         if (running != null) running.hold(true);
         try {
             T activity = org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (loseNetwork) unreachable();
             return activity;
         } finally {
             if (running != null) running.hold(false);
