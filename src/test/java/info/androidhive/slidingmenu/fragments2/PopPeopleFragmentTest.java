@@ -1,0 +1,98 @@
+package info.androidhive.slidingmenu.fragments2;
+
+import static info.androidhive.slidingmenu.StandInServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.View;
+import android.widget.GridView;
+
+import com.ahmed.MovieTrailers.R;
+import com.google.gson.Gson;
+import com.mikepenz.materialdrawer.Drawer;
+
+import info.androidhive.slidingmenu.StandInServer;
+import info.androidhive.slidingmenu.Views;
+import info.androidhive.slidingmenu.activities.CustomContainerActivity;
+import info.androidhive.slidingmenu.activities.Main3Activity;
+import info.androidhive.slidingmenu.activities_main.ItemDetailsActivity;
+import info.androidhive.slidingmenu.fragments.DemoFragment;
+import info.androidhive.slidingmenu.model.PersonTvShow;
+import info.androidhive.slidingmenu.model_sugar_tables.PeopleItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class PopPeopleFragmentTest {
+    CustomContainerActivity activity;
+
+    /** Opens Popular People, the drawer's sticky entry. */
+    public GridView openPopularPeople() throws Exception {
+        StandInServer.start();
+        activity = Robolectric.buildActivity(CustomContainerActivity.class).setup().get();
+        Field field = CustomContainerActivity.class.getDeclaredField("result");
+        field.setAccessible(true);
+        Views.tapText(((Drawer) field.get(activity)).getStickyFooter(), "Popular people");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GridView people = activity.findViewById(R.id.gridViewPeoples);
+        waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() == 20);
+        return people;
+    }
+
+    public CustomContainerActivity activity() {
+        return activity;
+    }
+
+    private Menu toolbarMenu(android.app.Activity screen, int toolbar) {
+        return ((Toolbar) screen.findViewById(toolbar)).getMenu();
+    }
+
+    @Test
+    public void pagesOfPeopleWithKnownForPostersWithinFirstAndLastPage() throws Exception {
+        GridView people = openPopularPeople();
+        View first = people.getAdapter().getView(0, null, people);
+        assertNotNull(Views.text(first, "Ava"));
+        assertNotNull(Views.text(first, "Marlow"));
+        RecyclerView knownFor = first.findViewById(R.id.recyclerViewPopPeoples);
+        assertEquals(3, knownFor.getAdapter().getItemCount());
+
+        Menu menu = toolbarMenu(activity, R.id.toolbar);
+        menu.performIdentifierAction(R.id.goPostPage, 0);
+        waitFor(() -> people.getAdapter().getCount() == 4);
+        menu.performIdentifierAction(R.id.goPostPage, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(4, people.getAdapter().getCount());
+        menu.performIdentifierAction(R.id.goPrevPage, 0);
+        waitFor(() -> people.getAdapter().getCount() == 20);
+        menu.performIdentifierAction(R.id.goPrevPage, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(20, people.getAdapter().getCount());
+        assertNotNull(Views.text(people.getAdapter().getView(0, null, people), "Ava"));
+    }
+
+    @Test
+    public void withoutNetworkTheErrorBannerShows() throws Exception {
+        GridView people = openPopularPeople();
+        StandInServer.unreachable();
+        people.setAdapter(null);
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.goPostPage, 0);
+        waitFor(() -> Views.text(activity.findViewById(android.R.id.content), "Network Error, Check Internet Connection.") != null);
+    }
+}
