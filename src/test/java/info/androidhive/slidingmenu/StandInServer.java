@@ -21,9 +21,15 @@ public class StandInServer {
 
     public static TmdbServer start() throws IOException {
         clearCachePot();
-        if (server == null) {
-            server = TmdbServer.start(port);
-            port = server.getPort();
+        // a port below the ephemeral range, so that no client socket takes it while it is down
+        while (server == null) {
+            int candidate = port != 0 ? port : 20000 + new java.util.Random().nextInt(10000);
+            try {
+                server = TmdbServer.start(candidate);
+                port = candidate;
+            } catch (java.net.BindException e) {
+                if (port != 0) throw e;
+            }
         }
         System.setProperty("tmdb.base.url", server.getBaseUrl());
         return server;

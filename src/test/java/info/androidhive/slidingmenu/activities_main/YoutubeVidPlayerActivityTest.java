@@ -147,6 +147,8 @@ public class YoutubeVidPlayerActivityTest {
     public void goToTopScrollsTheTrailerListBack() throws Exception {
         YoutubeVidPlayerActivity activity = openMovieTrailers();
         activity.btnGoTopMovies.performClick();
+        // Butter Knife takes the next click only once its posted re-enable has run
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(0, ((android.support.v7.widget.LinearLayoutManager) activity.recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
     }
 }
