@@ -1,23 +1,8 @@
 package com.downloader;
 
 /**
- * Replacement for PRDownloader's error (the library is not served here): a server answer that is
- * not a success, or a connection that failed.
+ * Replacement for PRDownloader's error (the library is not served here): handed to onError when
+ * the server's answer is not a success or the connection fails.
  */
 public class Error {
-    private final boolean serverError;
-    private final boolean connectionError;
-
-    public Error(boolean serverError, boolean connectionError) {
-        this.serverError = serverError;
-        this.connectionError = connectionError;
-    }
-
-    public boolean isServerError() {
-        return serverError;
-    }
-
-    public boolean isConnectionError() {
-        return connectionError;
-    }
 }

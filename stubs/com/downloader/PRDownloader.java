@@ -133,7 +133,7 @@ public class PRDownloader {
                 if (written > 0) connection.setRequestProperty("Range", "bytes=" + written + "-");
                 int code = connection.getResponseCode();
                 if (code >= 400) {
-                    failed(new Error(true, false));
+                    failed(new Error());
                     return;
                 }
                 if (code != HttpURLConnection.HTTP_PARTIAL) written = 0;
@@ -174,7 +174,7 @@ public class PRDownloader {
                     });
                 }
             } catch (IOException e) {
-                failed(new Error(false, true));
+                failed(new Error());
             }
         }
 

@@ -68,7 +68,7 @@ public class MaterialSearchView extends FrameLayout {
         return searchOpen;
     }
 
-    public void showSearch() {
+    private void showSearch() {
         if (searchOpen) return;
         searchOpen = true;
         setVisibility(VISIBLE);

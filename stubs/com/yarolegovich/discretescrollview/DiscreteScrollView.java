@@ -71,10 +71,6 @@ public class DiscreteScrollView extends RecyclerView {
         }
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);

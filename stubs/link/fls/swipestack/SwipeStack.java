@@ -47,7 +47,7 @@ public class SwipeStack extends FrameLayout {
         fill();
     }
 
-    public View getTopView() {
+    private View getTopView() {
         return getChildCount() == 0 ? null : getChildAt(getChildCount() - 1);
     }
 

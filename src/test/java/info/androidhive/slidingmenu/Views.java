@@ -1,6 +1,7 @@
 package info.androidhive.slidingmenu;
 
 import static info.androidhive.slidingmenu.StandInServer.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -45,15 +46,23 @@ public class Views {
         view.performClick();
     }
 
+    /** Taps the middle of a carousel, on the card centred there, once its cards are laid out. */
+    public static void tapCentre(final RecyclerView carousel) {
+        waitFor(() -> carousel.getChildCount() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tapAt(carousel, carousel.getWidth() / 2f, carousel.getHeight() / 2f);
+    }
+
+    private static void tapAt(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** Taps the row of a RecyclerView at this adapter position once it is laid out. */
     public static void tap(final RecyclerView recyclerView, final int position) {
         waitFor(() -> recyclerView.findViewHolderForAdapterPosition(position) != null);
         View child = recyclerView.findViewHolderForAdapterPosition(position).itemView;
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0);
-        recyclerView.dispatchTouchEvent(down);
-        recyclerView.dispatchTouchEvent(up);
+        tapAt(recyclerView, child.getLeft() + child.getWidth() / 2f, child.getTop() + child.getHeight() / 2f);
     }
 }

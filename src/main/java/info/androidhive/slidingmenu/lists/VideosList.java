@@ -10,25 +10,10 @@ import java.util.ArrayList;
  */
 public class VideosList {
     @Expose
-    @SerializedName("id")
-    private String id;
-    @Expose
     @SerializedName("results")
     private ArrayList<VideoItem> videoItems = new ArrayList<>();
 
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public ArrayList<VideoItem> getVideoItems() {
         return videoItems;
-    }
-
-    public void setVideoItems(ArrayList<VideoItem> videoItems) {
-        this.videoItems = videoItems;
     }
 }

@@ -8,31 +8,14 @@ import com.google.gson.annotations.SerializedName;
  */
 public class CrewItem {
     @Expose
-    @SerializedName("id")
-    private String id;
-    @Expose
     @SerializedName("name")
     private String name;
     @Expose
     @SerializedName("job")
     private String job;
     @Expose
-    @SerializedName("department")
-    private String department;
-    @Expose
-    @SerializedName("credit_id")
-    private String credit_id;
-    @Expose
     @SerializedName("profile_path")
     private String profile_path;
-
-    public String getId() {
-        return id;
-    }
-
-    public void setId(String id) {
-        this.id = id;
-    }
 
     public String getName() {
         return name;
@@ -44,26 +27,6 @@ public class CrewItem {
 
     public String getJob() {
         return job;
-    }
-
-    public void setJob(String job) {
-        this.job = job;
-    }
-
-    public String getDepartment() {
-        return department;
-    }
-
-    public void setDepartment(String department) {
-        this.department = department;
-    }
-
-    public String getCredit_id() {
-        return credit_id;
-    }
-
-    public void setCredit_id(String credit_id) {
-        this.credit_id = credit_id;
     }
 
     public String getProfile_path() {

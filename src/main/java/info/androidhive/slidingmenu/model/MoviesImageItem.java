@@ -10,34 +10,8 @@ public class MoviesImageItem {
     @Expose
     @SerializedName("file_path")
     private String file_path;
-    @Expose
-    @SerializedName("width")
-    private String width;
-    @Expose
-    @SerializedName("height")
-    private String height;
 
     public String getFile_path() {
         return file_path;
-    }
-
-    public void setFile_path(String file_path) {
-        this.file_path = file_path;
-    }
-
-    public String getWidth() {
-        return width;
-    }
-
-    public void setWidth(String width) {
-        this.width = width;
-    }
-
-    public String getHeight() {
-        return height;
-    }
-
-    public void setHeight(String height) {
-        this.height = height;
     }
 }

@@ -19,9 +19,6 @@ public class PopPeopleItem {
     @SerializedName("profile_path")
     private String profile_path;
     @Expose
-    @SerializedName("popularity")
-    private String popularity;
-    @Expose
     @SerializedName("known_for")
     private List<ImageItem> imageItem = new ArrayList<>();
 
@@ -49,19 +46,7 @@ public class PopPeopleItem {
         this.profile_path = profile_path;
     }
 
-    public String getPopularity() {
-        return popularity;
-    }
-
-    public void setPopularity(String popularity) {
-        this.popularity = popularity;
-    }
-
     public List<ImageItem> getImageItem() {
         return imageItem;
-    }
-
-    public void setImageItem(List<ImageItem> imageItem) {
-        this.imageItem = imageItem;
     }
 }

@@ -20,12 +20,6 @@ public class VideoItem implements Parcelable {
     @SerializedName("name")
     private String name;
     @Expose
-    @SerializedName("site")
-    private String site;
-    @Expose
-    @SerializedName("size")
-    private String size;
-    @Expose
     @SerializedName("type")
     private String type;
 
@@ -53,22 +47,6 @@ public class VideoItem implements Parcelable {
         this.name = name;
     }
 
-    public String getSite() {
-        return site;
-    }
-
-    public void setSite(String site) {
-        this.site = site;
-    }
-
-    public String getSize() {
-        return size;
-    }
-
-    public void setSize(String size) {
-        this.size = size;
-    }
-
     public String getType() {
         return type;
     }
@@ -84,8 +62,6 @@ public class VideoItem implements Parcelable {
         id = in.readString();
         key = in.readString();
         name = in.readString();
-        site = in.readString();
-        size = in.readString();
         type = in.readString();
     }
 
@@ -111,8 +87,6 @@ public class VideoItem implements Parcelable {
         dest.writeString(id);
         dest.writeString(key);
         dest.writeString(name);
-        dest.writeString(site);
-        dest.writeString(size);
         dest.writeString(type);
     }
 }

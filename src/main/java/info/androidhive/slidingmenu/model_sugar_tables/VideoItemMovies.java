@@ -54,15 +54,7 @@ public class VideoItemMovies extends SugarRecord {
         return titleForMovie;
     }
 
-    public void setTitleForMovie(String titleForMovie) {
-        this.titleForMovie = titleForMovie;
-    }
-
     public String getOverViewDescForThiVideoTrailer() {
         return overViewDescForThiVideoTrailer;
-    }
-
-    public void setOverViewDescForThiVideoTrailer(String overViewDescForThiVideoTrailer) {
-        this.overViewDescForThiVideoTrailer = overViewDescForThiVideoTrailer;
     }
 }

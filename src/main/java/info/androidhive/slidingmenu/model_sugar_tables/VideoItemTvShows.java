@@ -54,15 +54,7 @@ public class VideoItemTvShows extends SugarRecord {
         return videoTitle;
     }
 
-    public void setVideoTitle(String videoTitle) {
-        this.videoTitle = videoTitle;
-    }
-
     public String getOverViewDescForVideoTrailer() {
         return overViewDescForVideoTrailer;
-    }
-
-    public void setOverViewDescForVideoTrailer(String overViewDescForVideoTrailer) {
-        this.overViewDescForVideoTrailer = overViewDescForVideoTrailer;
     }
 }

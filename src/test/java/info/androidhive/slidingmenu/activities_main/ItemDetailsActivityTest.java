@@ -111,8 +111,7 @@ public class ItemDetailsActivityTest {
     @Test
     public void similarItemsOpenTheirDetailsOrNoSimilarTextShows() throws Exception {
         ItemDetailsActivity activity = open(movie(null), "Movies");
-        waitFor(() -> activity.discreteScrollView.getCurrentItem() != RecyclerView.NO_POSITION);
-        Views.tap(activity.discreteScrollView, activity.discreteScrollView.getCurrentItem());
+        Views.tapCentre(activity.discreteScrollView);
         Intent similar = shadowOf(activity).getNextStartedActivity();
         assertEquals(ItemDetailsActivity.class.getName(), similar.getComponent().getClassName());
         assertEquals("Movies", similar.getStringExtra("TypeForActvityDetails"));

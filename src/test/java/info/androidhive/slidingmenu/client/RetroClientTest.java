@@ -59,7 +59,7 @@ public class RetroClientTest {
         PersonTvShowList credits = RetroClient.getApiService().getAllCastsForOneMovie(movieId).execute().body();
         assertFalse(credits.getPersonTvShows().isEmpty());
         assertEquals("Director", credits.getCrewItems().get(0).getJob());
-        assertEquals(movieId, RetroClient.getApiService().getTrailersForMovie(movieId).execute().body().getId());
+        assertTrue(RetroClient.getApiService().getTrailersForMovie(movieId).execute().body().getVideoItems().get(0).getKey().contains(movieId));
     }
 
     @Test

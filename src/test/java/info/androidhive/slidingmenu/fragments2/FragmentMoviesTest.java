@@ -51,8 +51,7 @@ public class FragmentMoviesTest {
     @Test
     public void carouselShowsPopularMoviesAndOpensTheCentredOne() throws Exception {
         DiscreteScrollView carousel = fragment.itemPickerMovies;
-        waitFor(() -> carousel.getCurrentItem() != RecyclerView.NO_POSITION);
-        Views.tap(carousel, carousel.getCurrentItem());
+        Views.tapCentre(carousel);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ItemDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Movies", intent.getStringExtra("TypeForActvityDetails"));

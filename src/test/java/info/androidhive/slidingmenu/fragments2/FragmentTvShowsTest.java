@@ -45,8 +45,7 @@ public class FragmentTvShowsTest {
         waitFor(() -> fragment.lvTvShows.getAdapter() != null);
 
         DiscreteScrollView carousel = fragment.itemPickerTvShows;
-        waitFor(() -> carousel.getCurrentItem() != RecyclerView.NO_POSITION);
-        Views.tap(carousel, carousel.getCurrentItem());
+        Views.tapCentre(carousel);
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals("TvShows", details.getStringExtra("TypeForActvityDetails"));
         assertEquals(fragment.imageItemTvShows.get(0).getName(), new Gson().fromJson(details.getStringExtra("ITEM_CLICKED"), ImageItemTvShow.class).getName());
