@@ -23,6 +23,7 @@ public class DiscreteScrollView extends RecyclerView {
     private final List<OnItemChangedListener> listeners = new ArrayList<>();
     private DiscreteScrollItemTransformer itemTransformer;
     private int currentItem = NO_POSITION;
+    private boolean centring;
 
     public DiscreteScrollView(Context context) {
         this(context, null);
@@ -75,21 +76,32 @@ public class DiscreteScrollView extends RecyclerView {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         transformItems();
-        if (currentItem == NO_POSITION && getChildCount() > 0) {
-            // the first item starts at the centre, as the snap would put it
-            final int[] distance = snapHelper.calculateDistanceToFinalSnap(layoutManager, getChildAt(0));
+        if (currentItem == NO_POSITION && !centring && getChildCount() > 0) {
+            // the first item starts at the centre, as the snap would put it; one scroll at a time,
+            // measured when it runs, as several layouts may come before it
+            centring = true;
+            final int first = getChildAdapterPosition(getChildAt(0));
             post(new Runnable() {
                 @Override
                 public void run() {
-                    scrollBy(distance[0], distance[1]);
+                    centring = false;
+                    View view = layoutManager.findViewByPosition(first);
+                    if (view != null) {
+                        int[] distance = snapHelper.calculateDistanceToFinalSnap(layoutManager, view);
+                        scrollBy(distance[0], distance[1]);
+                    }
                     updateCurrentItem();
                 }
             });
         }
     }
 
+    private int centre() {
+        return layoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL ? getWidth() / 2 : getHeight() / 2;
+    }
+
     private View centredChild() {
-        int centre = layoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL ? getWidth() / 2 : getHeight() / 2;
+        int centre = centre();
         View closest = null;
         int best = Integer.MAX_VALUE;
         for (int i = 0; i < getChildCount(); i++) {
@@ -110,7 +122,7 @@ public class DiscreteScrollView extends RecyclerView {
 
     private void transformItems() {
         if (itemTransformer == null) return;
-        int centre = layoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL ? getWidth() / 2 : getHeight() / 2;
+        int centre = centre();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int size = Math.max(1, layoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL ? child.getWidth() : child.getHeight());

@@ -23,18 +23,20 @@ public class RetroClient {
         return System.getProperty("tmdb.base.url", TMDB_BASE_URL);
     }
 
-    static Retrofit getRetrofitInstance(String baseUrl) {
-        OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
-            @Override
-            public Response intercept(Chain chain) throws IOException {
-                Request request = chain.request();
-                String url = request.url().toString();
-                if (url.startsWith(TMDB_BASE_URL)) {
-                    request = request.newBuilder().url(getBaseUrl() + url.substring(TMDB_BASE_URL.length())).build();
-                }
-                return chain.proceed(request);
+    /** One HTTP client serves every service; it reads the setting on each request. */
+    private static final OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            String url = request.url().toString();
+            if (url.startsWith(TMDB_BASE_URL)) {
+                request = request.newBuilder().url(getBaseUrl() + url.substring(TMDB_BASE_URL.length())).build();
             }
-        }).build();
+            return chain.proceed(request);
+        }
+    }).build();
+
+    static Retrofit getRetrofitInstance(String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(okHttpClient)
