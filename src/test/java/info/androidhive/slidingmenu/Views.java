@@ -18,6 +18,17 @@ import java.util.List;
  */
 public class Views {
 
+    /** The main screen's drawer. */
+    public static com.mikepenz.materialdrawer.Drawer drawer(info.androidhive.slidingmenu.activities.CustomContainerActivity activity) {
+        try {
+            java.lang.reflect.Field field = info.androidhive.slidingmenu.activities.CustomContainerActivity.class.getDeclaredField("result");
+            field.setAccessible(true);
+            return (com.mikepenz.materialdrawer.Drawer) field.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The shown TextViews under root whose text contains the given text. */
     public static List<TextView> texts(View root, String text) {
         List<TextView> found = new ArrayList<>();

@@ -19,6 +19,7 @@ import com.github.kimkevin.cachepot.CachePot;
 import com.mikepenz.materialdrawer.Drawer;
 
 import info.androidhive.slidingmenu.StandInServer;
+import info.androidhive.slidingmenu.Views;
 import info.androidhive.slidingmenu.activities_main.SearchActivity;
 import info.androidhive.slidingmenu.activities_main.WatchListActivity;
 import info.androidhive.slidingmenu.fragments2.FragmentDownload;
@@ -55,10 +56,8 @@ public class CustomContainerActivityTest {
         return activity.getFragmentManager().findFragmentById(R.id.frame_container);
     }
 
-    private Drawer drawer() throws Exception {
-        Field field = CustomContainerActivity.class.getDeclaredField("result");
-        field.setAccessible(true);
-        return (Drawer) field.get(activity);
+    private Drawer drawer() {
+        return Views.drawer(activity);
     }
 
     private String title() {
@@ -167,17 +166,6 @@ public class CustomContainerActivityTest {
         Field field = CustomContainerActivity.class.getDeclaredField("headerResultImageView");
         field.setAccessible(true);
         ((View) field.get(activity)).performClick();
-        assertNotNull(findText(activity.findViewById(android.R.id.content), "Network Error, Check Internet Connection."));
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        assertNotNull(Views.text(activity.findViewById(android.R.id.content), "Network Error, Check Internet Connection."));
     }
 }

@@ -11,9 +11,9 @@ import android.widget.ListView;
 
 import com.ahmed.MovieTrailers.R;
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.mikepenz.materialdrawer.Drawer;
 
 import info.androidhive.slidingmenu.StandInServer;
+import info.androidhive.slidingmenu.Views;
 import info.androidhive.slidingmenu.activities.CustomContainerActivity;
 import info.androidhive.slidingmenu.fragments2.FragmentSettings;
 import info.androidhive.slidingmenu.model.ImageItem;
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +35,7 @@ public class FragmentSettingsTest {
     public void sortOrderAndReplaySettingsReachTheListsAndThePlayer() throws Exception {
         StandInServer.start();
         CustomContainerActivity activity = Robolectric.buildActivity(CustomContainerActivity.class).setup().get();
-        Field field = CustomContainerActivity.class.getDeclaredField("result");
-        field.setAccessible(true);
-        ((Drawer) field.get(activity)).setSelection(11, true);
+        Views.drawer(activity).setSelection(11, true);
         waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.frame_container) instanceof FragmentSettings);
         ListView settings = activity.getFragmentManager().findFragmentById(R.id.frame_container).getView().findViewById(android.R.id.list);
         waitFor(() -> settings.getChildCount() == 2);

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ahmed.MovieTrailers.R;
-import com.mikepenz.materialdrawer.Drawer;
 
 import info.androidhive.slidingmenu.StandInServer;
 import info.androidhive.slidingmenu.Views;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentDownloadTest {
@@ -35,9 +33,7 @@ public class FragmentDownloadTest {
     public static CustomContainerActivity openDownloads() throws Exception {
         StandInServer.start();
         CustomContainerActivity activity = Robolectric.buildActivity(CustomContainerActivity.class).setup().get();
-        Field field = CustomContainerActivity.class.getDeclaredField("result");
-        field.setAccessible(true);
-        ((Drawer) field.get(activity)).setSelection(6, true);
+        Views.drawer(activity).setSelection(6, true);
         waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.frame_container) instanceof FragmentDownload);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return activity;

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.ahmed.MovieTrailers.R;
-import com.mikepenz.materialdrawer.Drawer;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import info.androidhive.slidingmenu.StandInServer;
@@ -86,9 +85,7 @@ public class FragmentFavContentTest {
     /** Opens Favourites (drawer identifier 3) or History (10) from the main screen's drawer. */
     private void open(long drawerItem) throws Exception {
         CustomContainerActivity main = Robolectric.buildActivity(CustomContainerActivity.class).setup().get();
-        Field field = CustomContainerActivity.class.getDeclaredField("result");
-        field.setAccessible(true);
-        ((Drawer) field.get(main)).setSelection(drawerItem, true);
+        Views.drawer(main).setSelection(drawerItem, true);
         activity = Robolectric.buildActivity(FavActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

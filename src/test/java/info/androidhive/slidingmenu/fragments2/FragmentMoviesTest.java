@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import com.ahmed.MovieTrailers.R;
 import com.google.gson.Gson;
-import com.mikepenz.materialdrawer.Drawer;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import info.androidhive.slidingmenu.StandInServer;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -40,9 +38,7 @@ public class FragmentMoviesTest {
     public void setUp() throws Exception {
         StandInServer.start();
         activity = Robolectric.buildActivity(CustomContainerActivity.class).setup().get();
-        Field field = CustomContainerActivity.class.getDeclaredField("result");
-        field.setAccessible(true);
-        ((Drawer) field.get(activity)).setSelection(1, true);
+        Views.drawer(activity).setSelection(1, true);
         waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.frame_container) instanceof FragmentMovies);
         fragment = (FragmentMovies) activity.getFragmentManager().findFragmentById(R.id.frame_container);
         waitFor(() -> fragment.lvSections.getAdapter() != null);

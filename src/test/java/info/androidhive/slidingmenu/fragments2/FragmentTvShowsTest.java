@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.ahmed.MovieTrailers.R;
 import com.google.gson.Gson;
-import com.mikepenz.materialdrawer.Drawer;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 import info.androidhive.slidingmenu.StandInServer;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -37,9 +35,7 @@ public class FragmentTvShowsTest {
     public void tvTabCarouselRowsSheetAndViewAll() throws Exception {
         StandInServer.start();
         CustomContainerActivity activity = Robolectric.buildActivity(CustomContainerActivity.class).setup().get();
-        Field field = CustomContainerActivity.class.getDeclaredField("result");
-        field.setAccessible(true);
-        ((Drawer) field.get(activity)).setSelection(2, true);
+        Views.drawer(activity).setSelection(2, true);
         waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.frame_container) instanceof FragmentTvShows);
         FragmentTvShows fragment = (FragmentTvShows) activity.getFragmentManager().findFragmentById(R.id.frame_container);
         waitFor(() -> fragment.lvTvShows.getAdapter() != null);

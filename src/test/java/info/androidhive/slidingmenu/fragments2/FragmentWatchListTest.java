@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.ahmed.MovieTrailers.R;
-import com.mikepenz.materialdrawer.Drawer;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import info.androidhive.slidingmenu.StandInServer;
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -51,9 +49,7 @@ public class FragmentWatchListTest {
         new VideoItemMovies("v10040", "mv1004t", "Golden Orchard Trailer", "Golden Orchard", "A made-up story about the golden orchard. Part 5.").save();
         new VideoItemTvShows("v30020", "tv3002t", "Harbor Lights Trailer", "Harbor Lights", "A made-up series about the harbor lights. Season 3.").save();
         CustomContainerActivity main = Robolectric.buildActivity(CustomContainerActivity.class).setup().get();
-        Field field = CustomContainerActivity.class.getDeclaredField("result");
-        field.setAccessible(true);
-        ((Drawer) field.get(main)).setSelection(4, true);
+        Views.drawer(main).setSelection(4, true);
         activity = Robolectric.buildActivity(WatchListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }

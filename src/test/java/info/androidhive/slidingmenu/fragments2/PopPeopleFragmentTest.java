@@ -17,7 +17,6 @@ import android.widget.GridView;
 
 import com.ahmed.MovieTrailers.R;
 import com.google.gson.Gson;
-import com.mikepenz.materialdrawer.Drawer;
 
 import info.androidhive.slidingmenu.StandInServer;
 import info.androidhive.slidingmenu.Views;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +45,7 @@ public class PopPeopleFragmentTest {
     public GridView openPopularPeople() throws Exception {
         StandInServer.start();
         activity = Robolectric.buildActivity(CustomContainerActivity.class).setup().get();
-        Field field = CustomContainerActivity.class.getDeclaredField("result");
-        field.setAccessible(true);
-        Views.tapText(((Drawer) field.get(activity)).getStickyFooter(), "Popular people");
+        Views.tapText(Views.drawer(activity).getStickyFooter(), "Popular people");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         GridView people = activity.findViewById(R.id.gridViewPeoples);
         waitFor(() -> people.getAdapter() != null && people.getAdapter().getCount() == 20);
