@@ -60,6 +60,14 @@ public class PopPeopleFragmentTest {
         return ((Toolbar) screen.findViewById(toolbar)).getMenu();
     }
 
+    /** Taps an arrow and waits for the page that it loads: each answer gives the grid a new adapter. */
+    private int turnPage(GridView people, Menu menu, int arrow) {
+        Object shown = people.getAdapter();
+        menu.performIdentifierAction(arrow, 0);
+        waitFor(() -> people.getAdapter() != shown);
+        return people.getAdapter().getCount();
+    }
+
     @Test
     public void pagesOfPeopleWithKnownForPostersWithinFirstAndLastPage() throws Exception {
         GridView people = openPopularPeople();
@@ -70,16 +78,10 @@ public class PopPeopleFragmentTest {
         assertEquals(3, knownFor.getAdapter().getItemCount());
 
         Menu menu = toolbarMenu(activity, R.id.toolbar);
-        menu.performIdentifierAction(R.id.goPostPage, 0);
-        waitFor(() -> people.getAdapter().getCount() == 4);
-        menu.performIdentifierAction(R.id.goPostPage, 0);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(4, people.getAdapter().getCount());
-        menu.performIdentifierAction(R.id.goPrevPage, 0);
-        waitFor(() -> people.getAdapter().getCount() == 20);
-        menu.performIdentifierAction(R.id.goPrevPage, 0);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(20, people.getAdapter().getCount());
+        assertEquals(4, turnPage(people, menu, R.id.goPostPage));
+        assertEquals(4, turnPage(people, menu, R.id.goPostPage));
+        assertEquals(20, turnPage(people, menu, R.id.goPrevPage));
+        assertEquals(20, turnPage(people, menu, R.id.goPrevPage));
         assertNotNull(Views.text(people.getAdapter().getView(0, null, people), "Ava"));
     }
 
