@@ -29,6 +29,15 @@ public class Views {
         }
     }
 
+    /** Selects a drawer entry and returns the fragment that it puts in place of the shown one. */
+    public static android.app.Fragment openFromDrawer(info.androidhive.slidingmenu.activities.CustomContainerActivity activity, long identifier) {
+        android.app.FragmentManager manager = activity.getFragmentManager();
+        android.app.Fragment shown = manager.findFragmentById(com.ahmed.MovieTrailers.R.id.frame_container);
+        drawer(activity).setSelection(identifier, true);
+        waitFor(() -> manager.findFragmentById(com.ahmed.MovieTrailers.R.id.frame_container) != shown);
+        return manager.findFragmentById(com.ahmed.MovieTrailers.R.id.frame_container);
+    }
+
     /** The shown TextViews under root whose text contains the given text. */
     public static List<TextView> texts(View root, String text) {
         List<TextView> found = new ArrayList<>();

@@ -38,10 +38,8 @@ public class FragmentMoviesTest {
     public void setUp() throws Exception {
         StandInServer.start();
         activity = Robolectric.buildActivity(CustomContainerActivity.class).setup().get();
-        Views.drawer(activity).setSelection(1, true);
-        waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.frame_container) instanceof FragmentMovies);
-        fragment = (FragmentMovies) activity.getFragmentManager().findFragmentById(R.id.frame_container);
-        waitFor(() -> fragment.lvSections.getAdapter() != null);
+        fragment = (FragmentMovies) Views.openFromDrawer(activity, 1);
+        waitFor(() -> fragment.lvSections.getAdapter() != null && fragment.lvSections.getChildCount() > 0);
     }
 
     @Test
@@ -114,9 +112,9 @@ public class FragmentMoviesTest {
     public void goToTopArrowShowsOnceScrolledAndScrollsBack() {
         ListView list = fragment.lvSections;
         assertEquals(android.view.View.GONE, fragment.btnGoTopMovies.getVisibility());
+        waitFor(() -> list.canScrollList(1));
         list.setSelection(6);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertEquals(android.view.View.VISIBLE, fragment.btnGoTopMovies.getVisibility());
+        waitFor(() -> fragment.btnGoTopMovies.getVisibility() == android.view.View.VISIBLE);
         fragment.btnGoTopMovies.performClick();
         assertEquals(0, shadowOf(list).getSmoothScrolledPosition());
     }

@@ -35,9 +35,7 @@ public class FragmentTvShowsTest {
     public void tvTabCarouselRowsSheetAndViewAll() throws Exception {
         StandInServer.start();
         CustomContainerActivity activity = Robolectric.buildActivity(CustomContainerActivity.class).setup().get();
-        Views.drawer(activity).setSelection(2, true);
-        waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.frame_container) instanceof FragmentTvShows);
-        FragmentTvShows fragment = (FragmentTvShows) activity.getFragmentManager().findFragmentById(R.id.frame_container);
+        FragmentTvShows fragment = (FragmentTvShows) Views.openFromDrawer(activity, 2);
         waitFor(() -> fragment.lvTvShows.getAdapter() != null);
 
         DiscreteScrollView carousel = fragment.itemPickerTvShows;
