@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.widget.ListView;
 
-import com.ahmed.MovieTrailers.R;
 import com.google.android.youtube.player.YouTubePlayerView;
 
 import info.androidhive.slidingmenu.StandInServer;
@@ -35,9 +34,7 @@ public class FragmentSettingsTest {
     public void sortOrderAndReplaySettingsReachTheListsAndThePlayer() throws Exception {
         StandInServer.start();
         CustomContainerActivity activity = Robolectric.buildActivity(CustomContainerActivity.class).setup().get();
-        Views.drawer(activity).setSelection(11, true);
-        waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.frame_container) instanceof FragmentSettings);
-        ListView settings = activity.getFragmentManager().findFragmentById(R.id.frame_container).getView().findViewById(android.R.id.list);
+        ListView settings = ((FragmentSettings) Views.openFromDrawer(activity, 11)).getView().findViewById(android.R.id.list);
         waitFor(() -> settings.getChildCount() == 2);
 
         settings.performItemClick(settings.getChildAt(0), 0, 0);

@@ -1,8 +1,8 @@
 package info.androidhive.slidingmenu.fragments2;
 
-import static info.androidhive.slidingmenu.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,8 +33,7 @@ public class FragmentDownloadTest {
     public static CustomContainerActivity openDownloads() throws Exception {
         StandInServer.start();
         CustomContainerActivity activity = Robolectric.buildActivity(CustomContainerActivity.class).setup().get();
-        Views.drawer(activity).setSelection(6, true);
-        waitFor(() -> activity.getFragmentManager().findFragmentById(R.id.frame_container) instanceof FragmentDownload);
+        assertTrue(Views.openFromDrawer(activity, 6) instanceof FragmentDownload);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return activity;
     }
