@@ -755,11 +755,11 @@ public class ViewAllActivity extends AppCompatActivity implements SwipeRefreshLa
     }
 
     /**
-     * Steps counter back, then loads that page through the shared loader. The bounds check is made
-     * on the value before the change.
+     * Steps counter back, then loads that page through the shared loader. On page 1 it does
+     * nothing.
      */
     private void imageViewLeftClicked() {
-        if ((counter >= 1) && (counter <= totalPages)) {
+        if ((counter > 1) && (counter <= totalPages)) {
             counter--;
             imageViewRightClicked();
         }
@@ -769,8 +769,8 @@ public class ViewAllActivity extends AppCompatActivity implements SwipeRefreshLa
     public void imageViewRightClicked (View view) {
 
         // Before the first successful response totalPages is 0, so this check fails and neither
-        // arrow does anything.
-        if ((counter >= 1) && (counter <= totalPages)) {
+        // arrow does anything. On the last page it does nothing.
+        if ((counter >= 1) && (counter < totalPages)) {
             counter++;
             Log.e("counter201", counter + "  " + totalPages);
             imageViewRightClicked();

@@ -173,13 +173,15 @@ public class ViewAllAdapter extends BaseAdapter {
                     holder.multiSnapRecyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     // A tap on an item opens the action sheet for that show, using the list from
-                    // this response.
-                    holder.multiSnapRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
+                    // this response; the listener of an earlier bind of this view goes.
+                    holder.multiSnapRecyclerView.removeOnItemTouchListener(holder.itemClickListener);
+                    holder.itemClickListener = new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
                             showDialog(tvShows, position);
                         }
-                    }));
+                    });
+                    holder.multiSnapRecyclerView.addOnItemTouchListener(holder.itemClickListener);
                 }
             }
 
@@ -374,6 +376,7 @@ public class ViewAllAdapter extends BaseAdapter {
         private ImageView ivMoreHorizo = null;
         public View viewProgressLayout;
         RelativeLayout rlOptions;
+        RecyclerItemClickListener itemClickListener;
     }
     /**
      * Toggles a circular reveal of mRevealView, using the shared hidden flag to pick opening or

@@ -162,7 +162,10 @@ public class ViewAllAdapterMovies extends BaseAdapter {
                     HorizontalAdapterMovies adapter = new HorizontalAdapterMovies(context, genereItems, imageItems, holder.multiSnapRecyclerView);
                     holder.multiSnapRecyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
-                    holder.multiSnapRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
+                    // The listener of an earlier bind of this view goes, so a tap opens an item
+                    // of the section that the row shows now.
+                    holder.multiSnapRecyclerView.removeOnItemTouchListener(holder.itemClickListener);
+                    holder.itemClickListener = new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int pos) {
                             // The click opens the sheet for the item list of the response that
@@ -170,7 +173,8 @@ public class ViewAllAdapterMovies extends BaseAdapter {
                             showDialog(imageItems,pos);
                         }
 
-                    }));
+                    });
+                    holder.multiSnapRecyclerView.addOnItemTouchListener(holder.itemClickListener);
 
                     Gson gson = new Gson();
                     Type type = new TypeToken<ArrayList<ImageItem>>() {
@@ -511,5 +515,6 @@ public class ViewAllAdapterMovies extends BaseAdapter {
         public MultiSnapRecyclerView multiSnapRecyclerView;
         private ImageView ivMoreHorizo = null;
         RelativeLayout rlOptions;
+        RecyclerItemClickListener itemClickListener;
     }
 }

@@ -64,6 +64,24 @@ public class ViewAllActivityTest {
         assertTrue(details.getStringExtra("ITEM_CLICKED").contains(((ImageItem) list.getItemAtPosition(1)).getTitle()));
     }
 
+    private static int afterArrow(ViewAllActivity activity, android.view.View arrow) {
+        arrow.performClick();
+        // Butter Knife takes the next click only once its posted re-enable has run
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return rowsAfterLoad(activity);
+    }
+
+    @Test
+    public void arrowsStayWithinTheSectionsPages() throws Exception {
+        ViewAllActivity activity = open("1", "Action");
+        assertEquals(20, rowsAfterLoad(activity));
+        assertEquals(4, afterArrow(activity, activity.ivRight));
+        assertEquals(4, afterArrow(activity, activity.ivRight));
+        assertEquals(20, afterArrow(activity, activity.ivLeft));
+        assertEquals(20, afterArrow(activity, activity.ivLeft));
+        assertEquals(4, afterArrow(activity, activity.ivRight));
+    }
+
     @Test
     public void tvSectionListsShowsAndOpensDetails() throws Exception {
         ViewAllActivity activity = open("0", "Top Rated");

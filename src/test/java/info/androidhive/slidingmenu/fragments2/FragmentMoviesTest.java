@@ -95,6 +95,18 @@ public class FragmentMoviesTest {
     }
 
     @Test
+    public void aRowViewBoundAgainForAnotherSectionOpensThatSectionsItem() throws Exception {
+        RecyclerView recycled = row(0);
+        RecyclerView.Adapter<?> topRated = recycled.getAdapter();
+        fragment.lvSections.getAdapter().getView(1, fragment.lvSections.getChildAt(0), fragment.lvSections);
+        waitFor(() -> recycled.getAdapter() != topRated);
+        Views.tap(recycled, 0);
+        Views.tapText(sheet(), "Preview");
+        ImageItem movie = new Gson().fromJson(shadowOf(activity).getNextStartedActivity().getStringExtra("ITEM_CLICKED"), ImageItem.class);
+        assertEquals(RetroClient.getApiService().getUpComing().execute().body().getImageItems().get(0).getTitle(), movie.getTitle());
+    }
+
+    @Test
     public void refreshReloadsAndUnreachableServerOffersReload() throws Exception {
         StandInServer.unreachable();
         fragment.onRefresh();

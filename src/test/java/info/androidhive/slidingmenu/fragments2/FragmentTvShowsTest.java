@@ -17,6 +17,7 @@ import info.androidhive.slidingmenu.StandInServer;
 import info.androidhive.slidingmenu.Views;
 import info.androidhive.slidingmenu.activities.CustomContainerActivity;
 import info.androidhive.slidingmenu.activities_main.ViewAllActivity;
+import info.androidhive.slidingmenu.client.RetroClientTvShows;
 import info.androidhive.slidingmenu.model.ImageItemTvShow;
 
 import org.junit.Test;
@@ -60,5 +61,14 @@ public class FragmentTvShowsTest {
         assertEquals(ViewAllActivity.class.getName(), viewAll.getComponent().getClassName());
         assertEquals("0", viewAll.getStringExtra("VIEW_ALL_TYPE"));
         assertEquals("Popular", viewAll.getStringExtra("VIEW_ALL_SECTION_TYPE"));
+
+        // the row view bound again for another section opens that section's show
+        RecyclerView.Adapter<?> shown = popular.getAdapter();
+        fragment.lvTvShows.getAdapter().getView(1, popularRow, fragment.lvTvShows);
+        waitFor(() -> popular.getAdapter() != shown);
+        Views.tap(popular, 0);
+        Views.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Preview");
+        ImageItemTvShow show = new Gson().fromJson(shadowOf(activity).getNextStartedActivity().getStringExtra("ITEM_CLICKED"), ImageItemTvShow.class);
+        assertEquals(RetroClientTvShows.getApiService().getTvTopRated().execute().body().getImageItemTvShows().get(0).getName(), show.getName());
     }
 }
