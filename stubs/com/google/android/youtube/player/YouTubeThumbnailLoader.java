@@ -6,8 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the YouTube Android Player API's thumbnail loader: setVideo shows a dark grey
- * placeholder in the view and then tells the listener the thumbnail of that video is loaded.
+ * Stand-in for the YouTube Android Player API's thumbnail loader: setVideo shows a placeholder of
+ * one dark colour that follows the video key, so that rows tell their videos apart under a white
+ * play button, and then tells the listener the thumbnail of that video is loaded.
  */
 public class YouTubeThumbnailLoader {
     private final YouTubeThumbnailView view;
@@ -18,7 +19,8 @@ public class YouTubeThumbnailLoader {
     }
 
     public void setVideo(final String videoId) {
-        view.setImageDrawable(new ColorDrawable(Color.DKGRAY));
+        float hue = Math.abs(videoId.hashCode() % 360);
+        view.setImageDrawable(new ColorDrawable(Color.HSVToColor(new float[]{hue, 0.7f, 0.45f})));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -146,6 +146,7 @@ public class YoutubeVidPlayerActivityTest {
     @Test
     public void goToTopScrollsTheTrailerListBack() throws Exception {
         YoutubeVidPlayerActivity activity = openMovieTrailers();
+        assertEquals(View.VISIBLE, activity.btnGoTopMovies.getVisibility());
         activity.btnGoTopMovies.performClick();
         // Butter Knife takes the next click only once its posted re-enable has run
         shadowOf(android.os.Looper.getMainLooper()).idle();
