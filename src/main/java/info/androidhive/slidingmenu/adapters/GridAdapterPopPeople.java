@@ -122,10 +122,12 @@ public class GridAdapterPopPeople extends ArrayAdapter {
         holder.iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the id is set before serializing, so the next screen receives a
-                // PersonTvShow carrying just the id.
+                // The next screen titles itself with the name, and its heart saves the name and
+                // the photo with the id.
                 PersonTvShow personTvShow = new PersonTvShow();
                 personTvShow.setId(item.getId());
+                personTvShow.setName(item.getName());
+                personTvShow.setProfile_path(item.getProfile_path());
                 Gson gson = new Gson();
                 Type type = new TypeToken<PersonTvShow>() {
                 }.getType();

@@ -20,6 +20,7 @@ import com.ahmed.MovieTrailers.R;
 import info.androidhive.slidingmenu.StandInServer;
 import info.androidhive.slidingmenu.Views;
 import info.androidhive.slidingmenu.activities.CustomContainerActivity;
+import info.androidhive.slidingmenu.activities.FavActivity;
 import info.androidhive.slidingmenu.activities.Main3Activity;
 import info.androidhive.slidingmenu.activities_main.ItemDetailsActivity;
 import info.androidhive.slidingmenu.fragments2.PopPeopleFragmentTest;
@@ -93,12 +94,23 @@ public class DemoFragmentTest {
 
     @Test
     public void heartAddsThePersonToFavouritesAndRemovesThem() throws Exception {
-        Main3Activity person = Robolectric.buildActivity(Main3Activity.class, tapFirstPerson(new PopPeopleFragmentTest())).setup().get();
+        PopPeopleFragmentTest people = new PopPeopleFragmentTest();
+        Main3Activity person = Robolectric.buildActivity(Main3Activity.class, tapFirstPerson(people)).setup().get();
+        assertEquals("Ava Marlow", person.getSupportActionBar().getTitle().toString());
         credits(tab(person, 0));
         Menu menu = ((Toolbar) person.findViewById(R.id.toolbar)).getMenu();
         menu.performIdentifierAction(R.id.addToFav, 0);
-        assertEquals("5000", PeopleItem.listAll(PeopleItem.class).get(0).getPeopleId());
+        PeopleItem saved = PeopleItem.listAll(PeopleItem.class).get(0);
+        assertEquals("5000", saved.getPeopleId());
+        assertEquals("Ava Marlow", saved.getName());
+        assertEquals("/p0.jpg", saved.getProfile_path());
         assertNotNull(Views.text(person.findViewById(android.R.id.content), "Saved Success"));
+
+        Views.drawer(people.activity()).setSelection(3, true);
+        FavActivity favourites = Robolectric.buildActivity(FavActivity.class, shadowOf(people.activity()).getNextStartedActivity()).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        GridView peopleTab = favourites.findViewById(R.id.gridViewPeoples);
+        assertNotNull(Views.text(peopleTab.getAdapter().getView(0, null, peopleTab), "Ava Marlow"));
         menu.performIdentifierAction(R.id.addToFav, 0);
         assertEquals(0, PeopleItem.count(PeopleItem.class));
     }
