@@ -143,7 +143,9 @@ public class GridAdapterPopPeople extends ArrayAdapter {
                 context.startActivity(intent);
             }
         });
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
+        // The listener of an earlier bind of this cell goes, so a tap opens this person's item.
+        recyclerView.removeOnItemTouchListener(holder.itemClickListener);
+        holder.itemClickListener = new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 // pos indexes this person's getImageItem() list, whose entries must be ImageItem
@@ -159,7 +161,8 @@ public class GridAdapterPopPeople extends ArrayAdapter {
                 intent.putExtra(ViewAllAdapter.TypeForActivityDetails, "Movies");
                 context.startActivity(intent);
             }
-        }));
+        });
+        recyclerView.addOnItemTouchListener(holder.itemClickListener);
 
         return row;
     }
@@ -190,5 +193,6 @@ public class GridAdapterPopPeople extends ArrayAdapter {
         RecyclerView recyclerView;
         TextView tvName1;
         TextView tvName2;
+        RecyclerItemClickListener itemClickListener;
     }
 }

@@ -25,6 +25,7 @@ import info.androidhive.slidingmenu.activities.Main3Activity;
 import info.androidhive.slidingmenu.activities_main.ItemDetailsActivity;
 import info.androidhive.slidingmenu.fragments.DemoFragment;
 import info.androidhive.slidingmenu.model.PersonTvShow;
+import info.androidhive.slidingmenu.model.PopPeopleItem;
 import info.androidhive.slidingmenu.model_sugar_tables.PeopleItem;
 
 import org.junit.Test;
@@ -76,6 +77,12 @@ public class PopPeopleFragmentTest {
         assertNotNull(Views.text(first, "Marlow"));
         RecyclerView knownFor = first.findViewById(R.id.recyclerViewPopPeoples);
         assertEquals(3, knownFor.getAdapter().getItemCount());
+        // a cell bound again for another person opens that person's known-for movie
+        View cell = people.getChildAt(0);
+        people.getAdapter().getView(3, cell, people);
+        Views.tap((RecyclerView) cell.findViewById(R.id.recyclerViewPopPeoples), 0);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("ITEM_CLICKED")
+                .contains(((PopPeopleItem) people.getAdapter().getItem(3)).getImageItem().get(0).getTitle()));
 
         Menu menu = toolbarMenu(activity, R.id.toolbar);
         assertEquals(4, turnPage(people, menu, R.id.goPostPage));
