@@ -8,6 +8,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -19,15 +22,21 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for TMDB v3, which can't be reached here: a small HTTP server on loopback that computes
  * every answer from the made-up data in stubs/tmdb/data.json, for the paths that service/*.java
  * ask (under /3/). It also serves the bytes of the video streams that the youtubeExtractor
- * stand-in hands out (/stream/KEY/ITAG.mp4). The api_key parameter is taken and ignored.
+ * stand-in hands out (/stream/KEY/ITAG.mp4), and, for TMDB's image server, each image file that
+ * the data names (/t/p/SIZE/FILE) as a small PNG of one colour computed from the file name. The
+ * api_key parameter is taken and ignored.
  * Run: java -cp ... tmdb.TmdbServer PORT [DATA_FILE]
  */
 public class TmdbServer {
@@ -36,12 +45,26 @@ public class TmdbServer {
 
     final JsonObject data;
     final HttpServer server;
+    /** The image files that the data names, as TMDB gives their paths ("/m4.jpg"). */
+    final Set<String> images = new HashSet<>();
     private final Object gate = new Object();
     private boolean held;
 
     public TmdbServer(int port, String dataFile) throws IOException {
         try (Reader reader = new FileReader(dataFile)) {
             data = new JsonParser().parse(reader).getAsJsonObject();
+        }
+        for (String table : new String[]{"movies", "tv", "people"}) {
+            for (JsonElement x : array(table)) {
+                for (String key : new String[]{"poster_path", "backdrop_path", "backdrops", "profile_path"}) {
+                    JsonElement value = x.getAsJsonObject().get(key);
+                    if (value != null && value.isJsonArray()) {
+                        for (JsonElement file : value.getAsJsonArray()) images.add(file.getAsString());
+                    } else if (value != null && !value.isJsonNull()) {
+                        images.add(value.getAsString());
+                    }
+                }
+            }
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -97,11 +120,22 @@ public class TmdbServer {
         if (path.startsWith("/stream/")) {
             byte[] bytes = new byte[STREAM_BYTES];
             for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) (path.hashCode() + i);
-            exchange.getResponseHeaders().set("Content-Type", "video/mp4");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
+            send(exchange, 200, "video/mp4", bytes);
+            return;
+        }
+        if (path.startsWith("/t/p/")) {
+            // the app's URLs double the slash before the file: the file is the last segment
+            String file = path.substring(path.lastIndexOf('/'));
+            if (!images.contains(file)) {
+                send(exchange, 404, "text/plain", new byte[0]);
+                return;
             }
+            BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            int rgb = Color.HSBtoRGB(Math.abs(file.hashCode() % 360) / 360f, 0.5f, 0.7f);
+            for (int i = 0; i < 64 * 64; i++) image.setRGB(i % 64, i / 64, rgb);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            send(exchange, 200, "image/png", png.toByteArray());
             return;
         }
         JsonElement answer = path.startsWith("/3/") ? answer(path.substring(3).split("/"), query) : null;
@@ -114,8 +148,11 @@ public class TmdbServer {
             error.addProperty("success", false);
             answer = error;
         }
-        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        send(exchange, status, "application/json;charset=utf-8", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -12,8 +12,8 @@ import java.util.function.BooleanSupplier;
 import tmdb.TmdbServer;
 
 /**
- * Starts the TMDB stand-in of stubs/ once on loopback and points the app's clients at it, and
- * runs the main looper until the answers of the app's requests have arrived.
+ * Starts the TMDB stand-in of stubs/ once on loopback and points the app's clients and image
+ * loads at it, and runs the main looper until the answers of the app's requests have arrived.
  */
 public class StandInServer {
     private static TmdbServer server;
@@ -32,6 +32,7 @@ public class StandInServer {
             }
         }
         System.setProperty("tmdb.base.url", server.getBaseUrl());
+        System.setProperty("tmdb.image.url", "http://127.0.0.1:" + port + "/");
         return server;
     }
 

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,8 +16,6 @@ import android.view.View;
 import com.ahmed.MovieTrailers.R;
 import com.github.kimkevin.cachepot.CachePot;
 import com.google.gson.Gson;
-import com.squareup.picasso.Downloader;
-import com.squareup.picasso.Picasso;
 
 import info.androidhive.slidingmenu.StandInServer;
 import info.androidhive.slidingmenu.Views;
@@ -40,8 +36,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 
@@ -150,23 +144,6 @@ public class ItemDetailsActivityTest {
 
     @Test
     public void imageStackCardsShareSaveAndSetWallpaper() throws Exception {
-        // image.tmdb.org can't be reached here: Picasso gets the images from this downloader
-        final Bitmap image = Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        image.compress(Bitmap.CompressFormat.PNG, 100, png);
-        java.lang.reflect.Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-        Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).downloader(new Downloader() {
-            @Override
-            public Response load(Uri uri, int networkPolicy) {
-                return new Response(new ByteArrayInputStream(png.toByteArray()), false, png.size());
-            }
-
-            @Override
-            public void shutdown() {
-            }
-        }).build());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SET_WALLPAPER);
 
         ItemDetailsActivity activity = open(movie(null), "Movies");
