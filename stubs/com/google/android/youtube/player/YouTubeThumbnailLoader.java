@@ -19,7 +19,7 @@ public class YouTubeThumbnailLoader {
     }
 
     public void setVideo(final String videoId) {
-        float hue = Math.abs(videoId.hashCode() % 360);
+        float hue = Math.abs(videoId.hashCode() * 67 % 360);
         view.setImageDrawable(new ColorDrawable(Color.HSVToColor(new float[]{hue, 0.7f, 0.45f})));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
