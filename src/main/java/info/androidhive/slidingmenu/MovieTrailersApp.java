@@ -9,7 +9,7 @@ import com.squareup.picasso.Request;
 /**
  * The application: Sugar starts as in SugarApp, and the one Picasso instance of the app loads the
  * images of TMDB's image server from the setting "tmdb.image.url" (a system property), TMDB's own
- * by default.
+ * by default. Loads that don't go through Picasso map their links with imageUrl.
  */
 public class MovieTrailersApp extends SugarApp {
     public static final String TMDB_IMAGE_URL = "https://image.tmdb.org/";
@@ -27,11 +27,18 @@ public class MovieTrailersApp extends SugarApp {
                     if (!url.startsWith(TMDB_IMAGE_URL)) {
                         return request;
                     }
-                    String imageUrl = System.getProperty("tmdb.image.url", TMDB_IMAGE_URL);
-                    return request.buildUpon().setUri(Uri.parse(imageUrl + url.substring(TMDB_IMAGE_URL.length()))).build();
+                    return request.buildUpon().setUri(Uri.parse(imageUrl(url))).build();
                 }
             }).build());
             picassoSet = true;
         }
+    }
+
+    /** A link to TMDB's image server moved onto the setting "tmdb.image.url"; other links stay. */
+    public static String imageUrl(String url) {
+        if (!url.startsWith(TMDB_IMAGE_URL)) {
+            return url;
+        }
+        return System.getProperty("tmdb.image.url", TMDB_IMAGE_URL) + url.substring(TMDB_IMAGE_URL.length());
     }
 }

@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
+import info.androidhive.slidingmenu.MovieTrailersApp;
 import info.androidhive.slidingmenu.model.CrewItem;
 
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class HorizAdapterCrews extends RecyclerView.Adapter<HorizAdapterCrews.Vi
         final CrewItem item = crewItems.get(position);
         // Built by plain concatenation. A profile path of "/x.jpg" gives ".../w780///x.jpg", and a
         // null path is appended as the text "null".
-        String link = "https://image.tmdb.org/t/p/w780//"+item.getProfile_path();
+        String link = MovieTrailersApp.imageUrl("https://image.tmdb.org/t/p/w780//"+item.getProfile_path());
 
         Glide.
             with(context).

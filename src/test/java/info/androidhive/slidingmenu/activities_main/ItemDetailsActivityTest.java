@@ -88,6 +88,10 @@ public class ItemDetailsActivityTest {
         waitFor(() -> activity.multiSnapRecycler.getAdapter() != null && activity.multiSnapRecyclerCrewItems.getAdapter() != null);
         assertEquals(4, activity.multiSnapRecycler.getAdapter().getItemCount());
         assertEquals(1, activity.multiSnapRecyclerCrewItems.getAdapter().getItemCount());
+        // the director's photo comes from the stand-in, not the error drawable
+        waitFor(() -> activity.multiSnapRecyclerCrewItems.getChildCount() > 0);
+        android.widget.ImageView director = activity.multiSnapRecyclerCrewItems.getChildAt(0).findViewById(R.id.ivCrew);
+        waitFor(() -> director.getDrawable() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
 
         Views.tap(activity.multiSnapRecycler, 0);
         Views.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Add to favourites");
