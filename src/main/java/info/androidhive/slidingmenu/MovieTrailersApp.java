@@ -24,10 +24,8 @@ public class MovieTrailersApp extends SugarApp {
                 @Override
                 public Request transformRequest(Request request) {
                     String url = String.valueOf(request.uri);
-                    if (!url.startsWith(TMDB_IMAGE_URL)) {
-                        return request;
-                    }
-                    return request.buildUpon().setUri(Uri.parse(imageUrl(url))).build();
+                    String imageUrl = imageUrl(url);
+                    return imageUrl.equals(url) ? request : request.buildUpon().setUri(Uri.parse(imageUrl)).build();
                 }
             }).build());
             picassoSet = true;
