@@ -159,7 +159,7 @@ public class TmdbServer {
         }
     }
 
-    /** Where a parameter repeats (page=&page=2), the last non-empty value counts. */
+    /** Where a parameter repeats (page=&page=2), the first non-empty value counts. */
     static Map<String, String> parseQuery(String rawQuery) throws IOException {
         Map<String, String> query = new HashMap<>();
         if (rawQuery == null) return query;
@@ -167,7 +167,7 @@ public class TmdbServer {
             int eq = pair.indexOf('=');
             String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-            if (!value.isEmpty() || !query.containsKey(key)) query.put(key, value);
+            if (empty(query.get(key))) query.put(key, value);
         }
         return query;
     }

@@ -173,7 +173,7 @@ public class YoutubeVidWatchActivity extends YouTubeBaseActivity implements YouT
             }
         }
 
-        if (WATCH_LIST_FRAGMENT != null || WATCH_LIST_FRAGMENT != "") {
+        if (!TextUtils.isEmpty(WATCH_LIST_FRAGMENT)) {
             // Selects whether a watch-list movie entry or TV entry is taken from CachePot.
             switch (MOVIE_OR_TVSHOW) {
                 case "Movies":
@@ -217,7 +217,9 @@ public class YoutubeVidWatchActivity extends YouTubeBaseActivity implements YouT
         String JsonStringItemTvShow = Utils.getGsonParser().toJson(itemTvShow);
         outState.putString(BUNDLE_ITEM_TV_SHOW, JsonStringItemTvShow);
 
-        // WATCH_LIST_FRAGMENT and the watch-list entries are not written to the bundle.
+        outState.putString("WATCHLIST_FRAGMENT", WATCH_LIST_FRAGMENT);
+        outState.putString("VIDEO_ITEM_MOVIES", Utils.getGsonParser().toJson(videoItemMovies));
+        outState.putString("VIDEO_ITEM_TV_SHOWS", Utils.getGsonParser().toJson(videoItemTvShows));
         outState.putString("HIST_OR_FAV", histOrFav);
         outState.putString("MOVIE_OR_TVSHOW", MOVIE_OR_TVSHOW);
 
@@ -261,6 +263,9 @@ public class YoutubeVidWatchActivity extends YouTubeBaseActivity implements YouT
         movOrTvSaved = savedInstanceState.getString("MOVIE_OR_TVSHOW", MOVIE_OR_TVSHOW);
         histOrFav = histOrFavSaved;
         MOVIE_OR_TVSHOW = movOrTvSaved;
+        WATCH_LIST_FRAGMENT = savedInstanceState.getString("WATCHLIST_FRAGMENT");
+        videoItemMovies = Utils.getGsonParser().fromJson(savedInstanceState.getString("VIDEO_ITEM_MOVIES"), VideoItemMovies.class);
+        videoItemTvShows = Utils.getGsonParser().fromJson(savedInstanceState.getString("VIDEO_ITEM_TV_SHOWS"), VideoItemTvShows.class);
 
     }
 
@@ -500,9 +505,9 @@ public class YoutubeVidWatchActivity extends YouTubeBaseActivity implements YouT
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // This is the only place the position is saved; leaving the activity any other way stores
-        // nothing.
-        saveSeekingTo();
+        // This is the only place the position is saved; leaving the activity any other way, or
+        // before the player is ready, stores nothing.
+        if (youTubePlayer != null) saveSeekingTo();
     }
 
     /**

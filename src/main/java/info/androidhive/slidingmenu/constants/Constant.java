@@ -55,7 +55,7 @@ public class Constant {
             "https://api.themoviedb.org/3/movie/popular?api_key=YOUR_TMDB_API_KEY&language=en-US&page=1";
 
     public static final String URL_UP_COMING =
-            "http://api.themoviedb.org/3/movie/upcoming?api_key=YOUR_TMDB_API_KEY&page=1";
+            "https://api.themoviedb.org/3/movie/upcoming?api_key=YOUR_TMDB_API_KEY&page=1";
 
     /**
      * "Top rated" here means a discover query filtered to US certification R and sorted by
@@ -500,14 +500,14 @@ public class Constant {
      * OMDb takes its key as "apikey", not TMDB's "api_key". The search text and page are fixed in
      * the string.
      */
-    public static final String OMDB_API_Search_Movie = "http://www.omdbapi.com/?s=Batman&page=1&apikey=YOUR_OMDB_API_KEY";
+    public static final String OMDB_API_Search_Movie = "https://www.omdbapi.com/?s=Batman&page=1&apikey=YOUR_OMDB_API_KEY";
 
-    public static final String OMDB_API_Movie_Details = "http://www.omdbapi.com/?i=tt3896198&apikey=YOUR_OMDB_API_KEY";
+    public static final String OMDB_API_Movie_Details = "https://www.omdbapi.com/?i=tt3896198&apikey=YOUR_OMDB_API_KEY";
 
     /**
      * %20 encodes the spaces in the title. Season and episode are fixed at 1.
      */
-    public static final String OMDB_API_Movie_Details_2 = "http://www.omdbapi.com/?t=Game%20of%20Thrones&Season=1&Episode=1&apikey=YOUR_OMDB_API_KEY";
+    public static final String OMDB_API_Movie_Details_2 = "https://www.omdbapi.com/?t=Game%20of%20Thrones&Season=1&Episode=1&apikey=YOUR_OMDB_API_KEY";
 
     //Youtube Channel
     public static final String Youtube_Channel_Url = "https://www.googleapis.com/youtube/v3/search?part=snippet&channelId=UC9CYT9gSNLevX5ey2_6CK0Q&maxResults=50&key=YOUR_YOUTUBE_API_KEY";
@@ -536,7 +536,7 @@ public class Constant {
     public static final String HEADER_PROFILE_IMAGE_MOVIES_LIST = "HEADER_PROFILE_IMAGE_MOVIES_LIST";
 
 
-    public final static String Base_Url = "http://api.themoviedb.org/3/";
+    public final static String Base_Url = "https://api.themoviedb.org/3/";
 
 
 }

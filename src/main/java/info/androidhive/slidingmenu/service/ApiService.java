@@ -21,7 +21,7 @@ public interface ApiService {
      * An absolute URL here bypasses the base URL. Retrofit URL-encodes the query and page
      * arguments and appends them after the query string already written here.
      */
-    @GET("https://api.themoviedb.org/3/search/multi?api_key=YOUR_TMDB_API_KEY&language=en-US&page=1&include_adult=false&query=iron man")
+    @GET("https://api.themoviedb.org/3/search/multi?api_key=YOUR_TMDB_API_KEY&language=en-US&page=&include_adult=false&query=")
     Call<MultiSearchtemList> multiSearching(@Query("query") String ironMan, @Query("page") String pageNumber);
 
 
@@ -139,12 +139,8 @@ public interface ApiService {
     @GET("genre/movie/list?api_key=YOUR_TMDB_API_KEY&language=en-US")
     Call<GenereItemList> getGenereIdsMovies();
 
-    /**
-     * The movie id is fixed in the path, so this returns the same list whichever movie the caller
-     * shows.
-     */
-    @GET("movie/329/recommendations?api_key=YOUR_TMDB_API_KEY&language=en-US&page=1")
-    Call<ImageItemList> getRecommendations();
+    @GET("movie/{movie_id}/recommendations?api_key=YOUR_TMDB_API_KEY&language=en-US&page=1")
+    Call<ImageItemList> getRecommendations(@Path("movie_id") String movieId);
 
     /**
      * These getMovies* calls take no arguments: sort_by goes out empty, and no page is sent, so

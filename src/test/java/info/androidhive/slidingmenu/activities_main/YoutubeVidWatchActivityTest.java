@@ -67,4 +67,21 @@ public class YoutubeVidWatchActivityTest {
         YoutubeVidWatchActivity again = preview(trailers);
         assertTrue(again.youTubePlayer.getCurrentTimeMillis() >= saved);
     }
+
+    @Test
+    public void backBeforeThePlayerIsReadyAndAfterTurningTheScreen() throws Exception {
+        YoutubeVidPlayerActivity trailers = YoutubeVidPlayerActivityTest.openTrailers(ItemDetailsActivityTest.movie(null), "Movies");
+        Views.tap(trailers.recyclerView, 0);
+        Views.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Preview");
+        Robolectric.buildActivity(YoutubeVidWatchActivity.class, shadowOf(trailers).getNextStartedActivity()).create().get().onBackPressed();
+        assertTrue(VideoItemMovHist.listAll(VideoItemMovHist.class).isEmpty());
+
+        Views.tap(trailers.recyclerView, 0);
+        Views.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Preview");
+        YoutubeVidWatchActivity player = Robolectric.buildActivity(YoutubeVidWatchActivity.class,
+                shadowOf(trailers).getNextStartedActivity()).setup().recreate().get();
+        waitFor(() -> player.youTubePlayer != null && player.youTubePlayer.getCurrentTimeMillis() > 0);
+        player.onBackPressed();
+        assertEquals(trailers.videoItemArrayList.get(0).getId(), VideoItemMovHist.listAll(VideoItemMovHist.class).get(0).getVideoId());
+    }
 }

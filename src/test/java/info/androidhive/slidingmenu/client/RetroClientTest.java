@@ -59,6 +59,7 @@ public class RetroClientTest {
         PersonTvShowList credits = RetroClient.getApiService().getAllCastsForOneMovie(movieId).execute().body();
         assertFalse(credits.getPersonTvShows().isEmpty());
         assertEquals("Director", credits.getCrewItems().get(0).getJob());
+        assertFalse(RetroClient.getApiService().getRecommendations(movieId).execute().body().getImageItems().isEmpty());
         assertTrue(RetroClient.getApiService().getTrailersForMovie(movieId).execute().body().getVideoItems().get(0).getKey().contains(movieId));
     }
 
