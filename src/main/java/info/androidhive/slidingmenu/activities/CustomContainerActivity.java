@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import com.ahmed.MovieTrailers.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.crashlytics.android.Crashlytics;
@@ -47,6 +48,7 @@ import com.mikepenz.materialdrawer.model.interfaces.Nameable;
 import com.mobilejazz.knockknock.library.Knock;
 import com.squareup.picasso.Picasso;
 
+import info.androidhive.slidingmenu.MovieTrailersApp;
 import info.androidhive.slidingmenu.activities_main.ItemDetailsActivity;
 import info.androidhive.slidingmenu.activities_main.SearchActivity;
 import info.androidhive.slidingmenu.activities_main.WatchListActivity;
@@ -424,7 +426,8 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
 
     /**
      * Reads a JSON list of ImageItem from preferences. After 6 seconds it picks one at random and
-     * loads its poster into the header. schedule with a single delay fires once, not repeatedly.
+     * loads its poster into the header, which a tap then opens. Started on each resume, as onPause
+     * cancels it. schedule with a single delay fires once, not repeatedly.
      */
     private void changeBgOfHeaderProfileImage() {
 
@@ -444,7 +447,8 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
                             // IllegalArgumentException. For a list of 5, the index is 0 to 4.
                             if (imageItems1 != null && !imageItems1.isEmpty()) {
                                 imageItemForHeaderProfileImage = imageItems1.get(random.nextInt(imageItems1.size()));
-                                String uri = "https://image.tmdb.org/t/p/w780//" + imageItemForHeaderProfileImage.getPoster_path();
+                                loaded = true;
+                                String uri = MovieTrailersApp.imageUrl("https://image.tmdb.org/t/p/w780//" + imageItemForHeaderProfileImage.getPoster_path());
                                 Glide.with(context).load(uri).thumbnail(0.5f).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL)
                                         .error(R.drawable.image).placeholder(R.drawable.image)
                                         .into(target);
@@ -457,10 +461,10 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
     }
 
     private Timer _timer = null;
-    private SimpleTarget target = new SimpleTarget<Uri>() {
+    private SimpleTarget target = new SimpleTarget<GlideDrawable>() {
         @Override
-        public void onResourceReady(Uri resource, GlideAnimation<? super Uri> glideAnimation) {
-            headerResultImageView.setImageURI(resource);
+        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+            headerResultImageView.setImageDrawable(resource);
         }
     };
 
@@ -522,14 +526,16 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
     protected void onResume() {
         super.onResume();
         onResu();
+        changeBgOfHeaderProfileImage();
     }
 
     /**
-     * Runs on every resume, including the first one after onCreate. It picks movies or TV shows at
-     * random, selects that identifier without firing the click, and replaces whatever fragment was
-     * restored or chosen before.
+     * Runs on every resume, including the first one after onCreate. When no fragment is shown (the
+     * restored choice opened another screen), it picks movies or TV shows at random and selects
+     * that identifier without firing the click.
      */
     private void onResu() {
+        if (fragmentManager.findFragmentById(R.id.frame_container) != null) return;
         int choice = random.nextInt(2);
         switch (choice) {
             case 0:
@@ -582,7 +588,8 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
     /**
      * position is the adapter position. It is first saved as is, which matches the identifier for
      * items 1 to 5. The cases after the separators overwrite it with the identifier, for example
-     * 14 becomes "11" and -1 becomes "12", so that setDefaultFragment can restore it.
+     * 14 becomes "11" and -1 becomes "12", so that setDefaultFragment can restore it. Share, Rate
+     * and More apps keep the choice and title saved before, since they open no screen to restore.
      */
     private void displayView(View view, int position, IDrawerItem drawerItem) {
         Log.e("hddsd99", String.valueOf(position));
@@ -637,7 +644,7 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
 
                 break;
             case 8:
-                editor.putString(TAG_SELECTED_FRAGMENT, String.valueOf("7"));
+                editor.putString(TAG_SELECTED_FRAGMENT, sharedPreferences.getString(TAG_SELECTED_FRAGMENT, TAG_FRAG_MOVIES)).putString(APP_TITLE, sharedPreferences.getString(APP_TITLE, getString(R.string.movies)));
                 setTitle(((Nameable) drawerItem).getName().getText(context));
                 shareApp();
 
@@ -645,11 +652,11 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
             case 9:
                 setTitle(((Nameable) drawerItem).getName().getText(context));
                 RateApp(getString(R.string.app_published_link));
-                editor.putString(TAG_SELECTED_FRAGMENT, String.valueOf("8"));
+                editor.putString(TAG_SELECTED_FRAGMENT, sharedPreferences.getString(TAG_SELECTED_FRAGMENT, TAG_FRAG_MOVIES)).putString(APP_TITLE, sharedPreferences.getString(APP_TITLE, getString(R.string.movies)));
 
                 break;
             case 11:
-                editor.putString(TAG_SELECTED_FRAGMENT, String.valueOf("9"));
+                editor.putString(TAG_SELECTED_FRAGMENT, sharedPreferences.getString(TAG_SELECTED_FRAGMENT, TAG_FRAG_MOVIES)).putString(APP_TITLE, sharedPreferences.getString(APP_TITLE, getString(R.string.movies)));
                 setTitle(((Nameable) drawerItem).getName().getText(context));
                 moreApps("https://play.google.com/store/apps/collection/cluster?clp=igM8ChkKEzUyNzM2MzUyNzMyMDY0MDA2NjEQCBgDEh0KF2NvbS5haG1lZC5Nb3ZpZVRyYWlsZXJzEAEYAxgB:S:ANO1ljKVa9Q&gsr=Cj-KAzwKGQoTNTI3MzYzNTI3MzIwNjQwMDY2MRAIGAMSHQoXY29tLmFobWVkLk1vdmllVHJhaWxlcnMQARgDGAE%3D:S:ANO1ljJottw");
 
@@ -661,8 +668,8 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
     }
 
     /**
-     * The transaction is posted 700 ms later, so it runs after closeDrawer has started. Title and
-     * drawer change at once. A null fragment only logs, leaving the current screen and drawer as
+     * The transaction is posted 700 ms later, so it runs after closeDrawer has started, even when
+     * the screen was left in between. Title and drawer change at once. A null fragment only logs, leaving the current screen and drawer as
      * they are.
      */
     private void replaceFragment(final Nameable drawerItem, final Fragment fragment) {
@@ -670,7 +677,7 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
             runnableForFragmentReplace = new Runnable() {
                 @Override
                 public void run() {
-                    fragmentManager.beginTransaction().replace(R.id.frame_container, fragment).commit();
+                    fragmentManager.beginTransaction().replace(R.id.frame_container, fragment).commitAllowingStateLoss();
                 }
             };
             handlerForFragmentReplace.removeCallbacks(runnableForFragmentReplace);

@@ -4,6 +4,7 @@ import static info.androidhive.slidingmenu.StandInServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +13,17 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ahmed.MovieTrailers.R;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.github.kimkevin.cachepot.CachePot;
 import com.mikepenz.materialdrawer.Drawer;
 
 import info.androidhive.slidingmenu.StandInServer;
 import info.androidhive.slidingmenu.Views;
+import info.androidhive.slidingmenu.activities_main.ItemDetailsActivity;
 import info.androidhive.slidingmenu.activities_main.SearchActivity;
 import info.androidhive.slidingmenu.activities_main.WatchListActivity;
 import info.androidhive.slidingmenu.fragments2.FragmentDownload;
@@ -135,12 +139,37 @@ public class CustomContainerActivityTest {
     }
 
     @Test
-    public void lastChoiceAndTitleAreRestoredOnNextLaunch() throws Exception {
+    public void lastChoiceAndTitleAreRestoredOnNextLaunchAndKeptOnResume() throws Exception {
         tapDrawerItem(R.string.downloads);
-        ActivityController<CustomContainerActivity> next = Robolectric.buildActivity(CustomContainerActivity.class).create().start().postCreate(null);
+        tapDrawerItem(R.string.share);
+        shadowOf(activity).getNextStartedActivity();
+        ActivityController<CustomContainerActivity> next = Robolectric.buildActivity(CustomContainerActivity.class).setup();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(shadowOf(next.get()).getNextStartedActivity());
         assertTrue(next.get().getFragmentManager().findFragmentById(R.id.frame_container) instanceof FragmentDownload);
         assertEquals("Downloads", next.get().getSupportActionBar().getTitle().toString());
+
+        // Settings is tapped and the screen left before the change that it posts runs
+        findRow(Views.drawer(next.get()).getSlider(), activity.getString(R.string.settings)).performClick();
+        next.pause().saveInstanceState(new android.os.Bundle()).stop();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        next.start().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(next.get().getFragmentManager().findFragmentById(R.id.frame_container) instanceof FragmentSettings);
+    }
+
+    @Test
+    public void headerShowsAPopularMovieThatATapOpens() throws Exception {
+        waitFor(() -> PreferenceManager.getDefaultSharedPreferences(activity).contains("HEADER_PROFILE_IMAGE_MOVIES_LIST"));
+        CustomContainerActivity next = Robolectric.buildActivity(CustomContainerActivity.class).setup().get();
+        Field field = CustomContainerActivity.class.getDeclaredField("headerResultImageView");
+        field.setAccessible(true);
+        ImageView header = (ImageView) field.get(next);
+        waitFor(() -> header.getDrawable() instanceof GlideDrawable);
+        header.performClick();
+        Intent details = shadowOf(next).getNextStartedActivity();
+        assertEquals(ItemDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertTrue(details.getStringExtra("ITEM_CLICKED").contains("poster_path"));
     }
 
     @Test
