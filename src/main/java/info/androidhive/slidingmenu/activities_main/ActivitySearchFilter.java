@@ -108,10 +108,11 @@ public class ActivitySearchFilter extends AppCompatActivity {
     String posTv = "";
     Gson gson=new Gson();
     /**
-     * Null until onPrepareOptionsMenu stores it; the network callbacks read it to toggle the
-     * reload item.
+     * Null until onPrepareOptionsMenu stores it, which shows the reload item while reloadVisible
+     * is set; the network callbacks set that flag and ask for the menu to be prepared again.
      */
     Menu menu = null;
+    boolean reloadVisible = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -182,10 +183,11 @@ public class ActivitySearchFilter extends AppCompatActivity {
                     editor.apply();
                     // The dialog appears only while ENABLING_MULTI_DEARCHING is stored.
                     showConfirmDisableMultiSearching();
-                    // Fires the TV listener with false, which only resets its label.
+                    // Fires the TV listener with false, which resets its label and key.
                     switchTvShows.setChecked(false);
                     switchMovies.setText(R.string.movie_filters_enabled);
                 }else{
+                    editor.remove(MOVIES_ENABLED).apply();
                     switchMovies.setText(R.string.movie_filters_disabled);
                 }
             }
@@ -195,7 +197,7 @@ public class ActivitySearchFilter extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
-                    // Fires the movie listener with false, which only resets its label, before
+                    // Fires the movie listener with false, which resets its label and key, before
                     // this switch's key is written.
                     switchMovies.setChecked(false);
                     editor.putString(TVSHOWS_ENABLED,TVSHOWS_ENABLED);
@@ -204,6 +206,7 @@ public class ActivitySearchFilter extends AppCompatActivity {
                     showConfirmDisableMultiSearchingForTv();
                     switchTvShows.setText(R.string.tvshow_filters_enabled);
                 }else{
+                    editor.remove(TVSHOWS_ENABLED).apply();
                     switchTvShows.setText(R.string.tvshow_filters_disabled);
                 }
             }
@@ -213,7 +216,7 @@ public class ActivitySearchFilter extends AppCompatActivity {
 
     /**
      * Disable removes ENABLING_MULTI_DEARCHING; Cancel unchecks the movie switch, whose listener
-     * then only resets the label, so the MOVIES_ENABLED key written before the dialog remains.
+     * then resets the label and removes the MOVIES_ENABLED key written before the dialog.
      */
     private void showConfirmDisableMultiSearching() {
        if(sharedPreferences.contains("ENABLING_MULTI_DEARCHING")){
@@ -316,9 +319,8 @@ public class ActivitySearchFilter extends AppCompatActivity {
                    Type type = new TypeToken<ArrayList<GenereItem>>() {}.getType();
                    genereItemsTvShows = gson.fromJson(json, type);
                    if(!genereItemsTvShows.isEmpty()){
-                       // Done saves this first genre unless a tag is tapped, whatever tag is
-                       // highlighted.
-                       itemTvShow = genereItemsTvShows.get(0);
+                       // Done saves the stored genre, the one highlighted, unless a tag is tapped.
+                       itemTvShow = genereItemsTvShows.get(Integer.parseInt(sharedPreferences.getString(POS_CAT_TVSHOES, "0")));
                    }
                    progressTvShows.setVisibility(View.GONE);
                    setAdapterForTagFlowLayoutTvShows(genereItemsTvShows);
@@ -340,10 +342,12 @@ public class ActivitySearchFilter extends AppCompatActivity {
                         itemTvShow = genereItemsTvShows.get(0);
                     }
                     setAdapterForTagFlowLayoutTvShows(genereItemsTvShows);
-                    // Hides reload after a successful fetch, using the menu stored by
-                    // onPrepareOptionsMenu.
-                    menu.findItem(R.id.reload).setVisible(false);
+                    // Hides reload after a successful fetch, through onPrepareOptionsMenu.
+                    reloadVisible = false;
+                    invalidateOptionsMenu();
                     progressTvShows.setVisibility(View.GONE);
+                } else {
+                    showMError();
                 }
             }
                    @Override
@@ -365,7 +369,7 @@ public class ActivitySearchFilter extends AppCompatActivity {
             Type type = new TypeToken<ArrayList<GenereItem>>() {}.getType();
             genereItemsMovies = gson.fromJson(json, type);
             if(!genereItemsMovies.isEmpty()){
-                itemMovie = genereItemsMovies.get(0);
+                itemMovie = genereItemsMovies.get(Integer.parseInt(sharedPreferences.getString(POS_CAT_MOVIES, "0")));
             }
             progressMovies.setVisibility(View.GONE);
             setAdapterForTagFlowLayoutMovies(genereItemsMovies);
@@ -385,7 +389,8 @@ public class ActivitySearchFilter extends AppCompatActivity {
                     }
                     progressMovies.setVisibility(View.GONE);
                     setAdapterForTagFlowLayoutMovies(genereItemsMovies);
-                    menu.findItem(R.id.reload).setVisible(false);
+                    reloadVisible = false;
+                    invalidateOptionsMenu();
                 }
                 else {
                    Toast.makeText(context,"Error Respon",Toast.LENGTH_SHORT).show();
@@ -408,7 +413,8 @@ public class ActivitySearchFilter extends AppCompatActivity {
         Sneaker.with((Activity) context)
                 .setTitle("Network Error, Check Internet Connection.")
                 .sneakError();
-        menu.findItem(R.id.reload).setVisible(true);
+        reloadVisible = true;
+        invalidateOptionsMenu();
 
     }
 
@@ -583,11 +589,12 @@ public class ActivitySearchFilter extends AppCompatActivity {
     }
 
     /**
-     * Keeps the menu so the loaders can show or hide the reload item.
+     * Keeps the menu, and shows or hides the reload item as the loaders last asked.
      */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         this.menu = menu;
+        menu.findItem(R.id.reload).setVisible(reloadVisible);
         return super.onPrepareOptionsMenu(menu);
     }
 }

@@ -139,6 +139,8 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
     DiscreteScrollView discreteScrollView;
     @BindView(R.id.multiSnapRecycler)
     MultiSnapRecyclerView multiSnapRecycler;
+    // The click listeners of the last answers, which a reload replaces.
+    RecyclerItemClickListener similarClickListener, castClickListener;
     @BindView(R.id.multiSnapRecyclerCrewItems)
     MultiSnapRecyclerView multiSnapRecyclerCrewItems;
     @BindView(R.id.tvSimilar)
@@ -340,8 +342,7 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
 
     @OnClick(R.id.ivReload)
     public void ivReloadClicked(View v) {
-        // Reload runs every request again. List views get new adapters, and another click listener
-        // is added each time.
+        // Reload runs every request again. List views get new adapters and click listeners.
         getPassedData();
     }
 
@@ -925,7 +926,8 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                     infiniteAdapter = InfiniteScrollAdapter.wrap(new ViewPagerAdapter(itemsMovies));
                     discreteScrollView.setAdapter(infiniteAdapter);
                     // navigate to the clicked movie
-                    discreteScrollView.addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
+                    discreteScrollView.removeOnItemTouchListener(similarClickListener);
+                    discreteScrollView.addOnItemTouchListener(similarClickListener = new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
                             // This reads the centred item through positionInDataSet, not the
@@ -988,11 +990,12 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                     multiSnapRecycler.setAdapter(horizAdapterCasts);
                     horizAdapterCasts.notifyDataSetChanged();
 
-                    multiSnapRecycler.addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
+                    multiSnapRecycler.removeOnItemTouchListener(castClickListener);
+                    multiSnapRecycler.addOnItemTouchListener(castClickListener = new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            // personTvShows belongs to this response. A later reload attaches
-                            // another listener that holds its own list.
+                            // personTvShows belongs to this response. A later reload replaces
+                            // this listener with one that holds its own list.
                             personTvShow = personTvShows.get(position);
                             // show options: add to / remove from favourites, preview related movies and tv shows
                             showDialogOptions();
@@ -1166,7 +1169,8 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                         tvNoSimilarVideosFound.setText(getString(R.string.sorry_no_similar_tvshows_found));
                     }
                     // navigate to TvShows
-                    discreteScrollView.addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
+                    discreteScrollView.removeOnItemTouchListener(similarClickListener);
+                    discreteScrollView.addOnItemTouchListener(similarClickListener = new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
                             // Same rule as for movies: the centred item is opened, not the touched
@@ -1225,7 +1229,8 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                     multiSnapRecycler.setAdapter(horizAdapterCasts);
                     horizAdapterCasts.notifyDataSetChanged();
 
-                    multiSnapRecycler.addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
+                    multiSnapRecycler.removeOnItemTouchListener(castClickListener);
+                    multiSnapRecycler.addOnItemTouchListener(castClickListener = new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
                             personTvShow = personTvShows.get(position);

@@ -253,6 +253,9 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
                     spinKitView.setVisibility(View.GONE);
 
                     startIntent();
+                } else {
+                    // An error status offers the same retry as a failed connection.
+                    onFailure(call, new Exception("HTTP " + response.code()));
                 }
             }
 

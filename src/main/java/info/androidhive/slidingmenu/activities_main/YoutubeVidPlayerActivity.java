@@ -376,8 +376,9 @@ public class YoutubeVidPlayerActivity extends AppCompatActivity implements Swipe
                 break;
         }
 
-        // Only spaces are replaced; every other character of the titles stays in the file name.
-        fileName = fileName.replaceAll(" ", "_");
+        // Spaces and slashes are replaced; every other character of the titles stays in the file
+        // name.
+        fileName = fileName.replaceAll("[ /]", "_");
         YouTubeUriExtractor ytEx = new YouTubeUriExtractor(this) {
             @Override
             public void onUrisAvailable(String videoId, String videoTitle, SparseArray<YtFile> ytFiles) {

@@ -115,6 +115,7 @@ public class CastsAdapterMovies extends RecyclerView.Adapter<CastsAdapterMovies.
 
         // The title is used before the original title. When both are null or empty, the name view
         // is hidden.
+        holder.tvOriginalName.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(imageItem.getTitle())) {
             holder.tvOriginalName.setText(imageItem.getTitle());
 
@@ -143,6 +144,8 @@ public class CastsAdapterMovies extends RecyclerView.Adapter<CastsAdapterMovies.
             holder.tvCharaTop.setVisibility(View.GONE);
         } else {
             holder.tvChara.setText(imageItem.getCharacter());
+            holder.tvChara.setVisibility(View.VISIBLE);
+            holder.tvCharaTop.setVisibility(View.VISIBLE);
         }
 
 

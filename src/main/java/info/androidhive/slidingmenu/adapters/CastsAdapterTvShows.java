@@ -113,6 +113,7 @@ public class CastsAdapterTvShows extends RecyclerView.Adapter<CastsAdapterTvShow
 
         // The name is used before the original name. When both are null or empty, the name view is
         // hidden.
+        holder.tvOriginalName.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(imageItem.getName())) {
             holder.tvOriginalName.setText(imageItem.getName());
 
@@ -141,6 +142,8 @@ public class CastsAdapterTvShows extends RecyclerView.Adapter<CastsAdapterTvShow
             holder.tvCharaTop.setVisibility(View.GONE);
         } else {
             holder.tvChara.setText(imageItem.getCharacter());
+            holder.tvChara.setVisibility(View.VISIBLE);
+            holder.tvCharaTop.setVisibility(View.VISIBLE);
         }
 
 

@@ -158,16 +158,17 @@ public class ViewAllAdapter extends BaseAdapter {
 
         ViewHolder holder = viewHolder;
         // A Retrofit Call can be executed only once. Cloning gives a fresh request on every bind
-        // and keeps the stored call reusable for later scrolls.
-        call.clone().enqueue(new Callback<ImageListTv>() {
+        // and keeps the stored call reusable for later scrolls. The request of an earlier bind of
+        // this view is cancelled, so its answer can't fill the row that the view shows now.
+        if (holder.call != null) holder.call.cancel();
+        (holder.call = call.clone()).enqueue(new Callback<ImageListTv>() {
             @Override
             public void onResponse(Call<ImageListTv> call, final Response<ImageListTv> response) {
                 // On a non-2xx response or a failure nothing changes: the progress layout stays
                 // visible and the list stays empty.
                 if (response.isSuccessful()){
                     final ArrayList<ImageItemTvShow> tvShows = response.body().getImageItemTvShows();
-                    // Uses the holder captured at bind time, so the result goes to whichever row
-                    // this view belongs to when the response arrives.
+                    // Uses the holder captured at bind time, which still shows this row.
                     holder.viewProgressLayout.setVisibility(View.GONE);
                     HorizontalAdapterTv adapter  = new HorizontalAdapterTv(context, genereItems, tvShows, holder.multiSnapRecyclerView);
                     holder.multiSnapRecyclerView.setAdapter(adapter);
@@ -230,7 +231,7 @@ public class ViewAllAdapter extends BaseAdapter {
      */
     private void showDialog(final ArrayList<ImageItemTvShow> tvShows, final int position) {
         final ImageItemTvShow imageItemTvShow = tvShows.get(position);
-        Log.e(TAG, imageItemTvShow.getBackdrop_path());
+        Log.e(TAG, String.valueOf(imageItemTvShow.getBackdrop_path()));
         Gson gson = new Gson();
         Type type = new TypeToken<ImageItemTvShow>(){}.getType();
         // The show travels to ItemDetailsActivity as a Gson JSON string under ITEM_CLICKED.
@@ -377,6 +378,7 @@ public class ViewAllAdapter extends BaseAdapter {
         public View viewProgressLayout;
         RelativeLayout rlOptions;
         RecyclerItemClickListener itemClickListener;
+        Call<ImageListTv> call;
     }
     /**
      * Toggles a circular reveal of mRevealView, using the shared hidden flag to pick opening or

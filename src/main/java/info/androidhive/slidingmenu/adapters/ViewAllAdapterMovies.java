@@ -146,8 +146,10 @@ public class ViewAllAdapterMovies extends BaseAdapter {
         holder.multiSnapRecyclerView = more.setupRecyclerView(holder.multiSnapRecyclerView);
         // A Retrofit Call can be executed only once, so the stored call is cloned and the clone is
         // sent. Every bind of this row, including a rebind of a recycled view, starts a new
-        // request for the same section.
-        call.clone().enqueue(new Callback<ImageItemList>() {
+        // request for the same section, and the request of an earlier bind of this view is
+        // cancelled, so its answer can't fill the row that the view shows now.
+        if (holder.call != null) holder.call.cancel();
+        (holder.call = call.clone()).enqueue(new Callback<ImageItemList>() {
             @Override
             public void onResponse(@NonNull Call<ImageItemList> call, @NonNull final Response<ImageItemList> response) {
                 if (response.isSuccessful()) {
@@ -405,7 +407,7 @@ public class ViewAllAdapterMovies extends BaseAdapter {
             imageItem.save();
 
             Log.e("id_1291", imageItem.getMovieId());
-            Log.e("backDrop23913", imageItem.getBackdrop_path());
+            Log.e("backDrop23913", String.valueOf(imageItem.getBackdrop_path()));
 
             // The context must be an Activity here, or the cast throws.
             Sneaker.with((Activity) context)
@@ -516,5 +518,6 @@ public class ViewAllAdapterMovies extends BaseAdapter {
         private ImageView ivMoreHorizo = null;
         RelativeLayout rlOptions;
         RecyclerItemClickListener itemClickListener;
+        Call<ImageItemList> call;
     }
 }

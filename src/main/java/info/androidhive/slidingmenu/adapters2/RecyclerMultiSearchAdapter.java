@@ -48,7 +48,8 @@ public class RecyclerMultiSearchAdapter extends RecyclerView.Adapter<RecyclerMul
         errorImageResId = R.drawable.london_flat;
 
         // Movies carry their title in original_title and TV shows in original_name. Any other
-        // media type sets no title, and a null media type throws NullPointerException.
+        // media type, such as a person, shows its name, and a null media type throws
+        // NullPointerException.
         switch (multiSearchingItem.getMedia_type()) {
             case "movie":
                 viewHolder.tvOriginalName.setText(multiSearchingItem.getOriginal_title());
@@ -56,6 +57,8 @@ public class RecyclerMultiSearchAdapter extends RecyclerView.Adapter<RecyclerMul
             case "tv":
                 viewHolder.tvOriginalName.setText(multiSearchingItem.getOriginal_name());
                 break;
+            default:
+                viewHolder.tvOriginalName.setText(multiSearchingItem.getName());
         }
 
         viewHolder.tvOverview.setText(multiSearchingItem.getOverview());

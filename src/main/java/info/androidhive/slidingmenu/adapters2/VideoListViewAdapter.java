@@ -115,15 +115,20 @@ public class VideoListViewAdapter extends BaseAdapter {
                 protected Bitmap doInBackground(String... uri) {
 
                     FFmpegMediaMetadataRetriever mmr = new FFmpegMediaMetadataRetriever();
-                    mmr.setDataSource(uri[0]);
-                    mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_ALBUM);
-                    mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_ARTIST);
-                    // The time is in microseconds. OPTION_CLOSEST asks for the frame nearest that
-                    // time rather than only a key frame.
-                    bitmap[0] = mmr.getFrameAtTime(1000000, FFmpegMediaMetadataRetriever.OPTION_CLOSEST);// Get frame at 1 sec
-                    mmr.getEmbeddedPicture();
-
-                    mmr.release();
+                    try {
+                        mmr.setDataSource(uri[0]);
+                        mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_ALBUM);
+                        mmr.extractMetadata(FFmpegMediaMetadataRetriever.METADATA_KEY_ARTIST);
+                        // The time is in microseconds. OPTION_CLOSEST asks for the frame nearest that
+                        // time rather than only a key frame.
+                        bitmap[0] = mmr.getFrameAtTime(1000000, FFmpegMediaMetadataRetriever.OPTION_CLOSEST);// Get frame at 1 sec
+                        mmr.getEmbeddedPicture();
+                    } catch (IllegalArgumentException ex) {
+                        // A file that can't be opened or decoded gets no thumbnail.
+                        Log.e("Error_3239", String.valueOf(ex.getMessage()));
+                    } finally {
+                        mmr.release();
+                    }
 
                     return bitmap[0];
                 }

@@ -321,7 +321,7 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
                                 // stripped here to leave only the file part. For example, the
                                 // prefix followed by "abc.jpg" becomes "abc.jpg".
                                 imageItemTvShow23.setBackdrop_path(imageItemTvShow.getBackdrop_path().replaceAll("https://image.tmdb.org/t/p/w780//", ""));
-                                Log.e("backDrop23913", imageItemTvShow.getBackdrop_path());
+                                Log.e("backDrop23913", String.valueOf(imageItemTvShow.getBackdrop_path()));
                                 imageItemTvShow23.setOriginal_title(imageItemTvShow.getOriginal_title());
                                 imageItemTvShow23.setRelease_date(imageItemTvShow.getRelease_date());
                                 imageItemTvShow23.setVote_count(imageItemTvShow.getVote_count());
@@ -552,7 +552,7 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
         // asynchronously, so it must be set before extract is called. Spaces become underscores,
         // e.g. "Up" and "Official Trailer" give "Up_Official_Trailer.mp4".
         fileName = videoItem.getMovie_original_title() + " " + videoItem.getName() + ".mp4";
-        fileName = fileName.replaceAll(" ", "_");
+        fileName = fileName.replaceAll("[ /]", "_");
         YouTubeUriExtractor youTubeUriExtractor = new YouTubeUriExtractor(
                 getActivity()) {
             @Override
@@ -598,7 +598,7 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
     /*TVSHOWS*/
     private void extractYoutubeDownloadLink(VideoItemTvHist videoItem) {
         fileName = videoItem.getMovie_original_title() + " " + videoItem.getName() + ".mp4";
-        fileName = fileName.replaceAll(" ", "_");
+        fileName = fileName.replaceAll("[ /]", "_");
         YouTubeUriExtractor youTubeUriExtractor = new YouTubeUriExtractor(
                 getActivity()) {
             @Override

@@ -301,9 +301,9 @@ public class FragmentWatchList extends Fragment implements SwipeRefreshLayout.On
     //extract download link
     private void extractYoutubeDownloadLinkTvShows(final VideoItemTvShows videoItem) {
         // Spaces become underscores. For example, title "Big Trip" and name "Teaser" give
-        // "Big_Trip_Teaser.mp4". Only plain spaces are replaced, because replaceAll takes a regex.
+        // "Big_Trip_Teaser.mp4". Plain spaces and slashes are replaced.
         fileName = videoItem.getVideoTitle() + " " + videoItem.getName() + ".mp4";
-        fileName = fileName.replaceAll(" ", "_");
+        fileName = fileName.replaceAll("[ /]", "_");
 
         YouTubeUriExtractor ytEx = new YouTubeUriExtractor(getActivity()) {
             @Override
@@ -524,7 +524,7 @@ public class FragmentWatchList extends Fragment implements SwipeRefreshLayout.On
         // Movies use the movie title getter. As with TV shows, spaces become underscores, so "Big
         // Trip" plus "Teaser" gives "Big_Trip_Teaser.mp4".
         fileName = videoItem.getTitleForMovie() + " " + videoItem.getName() + ".mp4";
-        fileName = fileName.replaceAll(" ", "_");
+        fileName = fileName.replaceAll("[ /]", "_");
 
         YouTubeUriExtractor ytEx = new YouTubeUriExtractor(getActivity()) {
             @Override

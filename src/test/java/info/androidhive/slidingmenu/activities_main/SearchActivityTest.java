@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -125,7 +126,32 @@ public class SearchActivityTest {
     }
 
     @Test
+    public void reopenedFilterKeepsTheTappedGenreAndTheSwitchTurnedOff() throws Exception {
+        ActivitySearchFilter filter = Robolectric.buildActivity(ActivitySearchFilter.class).setup().get();
+        waitFor(() -> filter.tagFlowLayoutMovies.getChildCount() == 19);
+        filter.switchMovies.setChecked(true);
+        Views.tapText(filter.tagFlowLayoutMovies, "Comedy");
+        shadowOf(filter).clickMenuItem(R.id.doneEditting);
+
+        // Done again without a tap, on genres read from the cache
+        ActivitySearchFilter again = Robolectric.buildActivity(ActivitySearchFilter.class).setup().get();
+        assertTrue(again.switchMovies.isChecked());
+        shadowOf(again).clickMenuItem(R.id.doneEditting);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(again).getString(ActivitySearchFilter.GENERE_ITEM_MOVIE, "").contains("Comedy"));
+
+        ActivitySearchFilter third = Robolectric.buildActivity(ActivitySearchFilter.class).setup().get();
+        third.switchMovies.setChecked(false);
+        shadowOf(third).clickMenuItem(R.id.doneEditting);
+        assertFalse(Robolectric.buildActivity(ActivitySearchFilter.class).setup().get().switchMovies.isChecked());
+    }
+
+    @Test
     public void filterWithoutNetworkShowsErrorAndReloadFetchesAgain() throws Exception {
+        // offline from the start: the failures come before the menu is first prepared
+        StandInServer.unreachable();
+        ActivitySearchFilter offline = Robolectric.buildActivity(ActivitySearchFilter.class).setup().get();
+        waitFor(() -> offline.menu != null && offline.menu.findItem(R.id.reload).isVisible());
+
         ActivitySearchFilter filter = StandInServer.startThenLoseNetwork(ActivitySearchFilter.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivitySearchFilter.class));
         waitFor(() -> filter.menu.findItem(R.id.reload).isVisible());

@@ -61,6 +61,13 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void errorStatusShowsRetry() throws Exception {
+        System.setProperty("tmdb.base.url", StandInServer.start().getBaseUrl() + "none/");
+        final SplashActivity splash = startSplash(true);
+        waitFor(() -> splash.btnRetry.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void deniedPermissionClosesSplash() throws Exception {
         final SplashActivity splash = startSplash(false);
         waitFor(() -> shadowOf(splash).getLastRequestedPermission() != null);
