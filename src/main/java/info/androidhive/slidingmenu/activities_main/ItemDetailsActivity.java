@@ -139,8 +139,8 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
     DiscreteScrollView discreteScrollView;
     @BindView(R.id.multiSnapRecycler)
     MultiSnapRecyclerView multiSnapRecycler;
-    // The click listeners of the last answers, which a reload replaces.
-    RecyclerItemClickListener similarClickListener, castClickListener;
+    // The cast row's click listener of the last answer, which a reload replaces.
+    RecyclerItemClickListener castClickListener;
     @BindView(R.id.multiSnapRecyclerCrewItems)
     MultiSnapRecyclerView multiSnapRecyclerCrewItems;
     @BindView(R.id.tvSimilar)
@@ -342,7 +342,8 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
 
     @OnClick(R.id.ivReload)
     public void ivReloadClicked(View v) {
-        // Reload runs every request again. List views get new adapters and click listeners.
+        // Reload runs every request again. List views get new adapters; the cast row's click
+        // listener is replaced, and the similar row gets another one, which reads the same fields.
         getPassedData();
     }
 
@@ -926,8 +927,7 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                     infiniteAdapter = InfiniteScrollAdapter.wrap(new ViewPagerAdapter(itemsMovies));
                     discreteScrollView.setAdapter(infiniteAdapter);
                     // navigate to the clicked movie
-                    discreteScrollView.removeOnItemTouchListener(similarClickListener);
-                    discreteScrollView.addOnItemTouchListener(similarClickListener = new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
+                    discreteScrollView.addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
                             // This reads the centred item through positionInDataSet, not the
@@ -1169,8 +1169,7 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                         tvNoSimilarVideosFound.setText(getString(R.string.sorry_no_similar_tvshows_found));
                     }
                     // navigate to TvShows
-                    discreteScrollView.removeOnItemTouchListener(similarClickListener);
-                    discreteScrollView.addOnItemTouchListener(similarClickListener = new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
+                    discreteScrollView.addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
                             // Same rule as for movies: the centred item is opened, not the touched

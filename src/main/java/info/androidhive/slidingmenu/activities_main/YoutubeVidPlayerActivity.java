@@ -385,7 +385,7 @@ public class YoutubeVidPlayerActivity extends AppCompatActivity implements Swipe
                 if (ytFiles != null) {
 
                     int itag = 22;
-                    String downloadUrl = ytFiles.get(itag).getUrl();
+                    String downloadUrl = ytFiles.get(itag, ytFiles.valueAt(0)).getUrl();
 
                     String dirPath = Environment.getExternalStorageDirectory().toString();
                     downloadIdOne = PRDownloader.download(downloadUrl, Utils.getRootDirPath(getApplicationContext()), fileName)

@@ -86,7 +86,11 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.VideoI
                 YouTubeThumbnailView.OnInitializedListener() {
                     @Override
                     public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
-
+                        // The loader of an earlier bind of this row is released.
+                        if (holder.youTubeThumbnailLoader != null) {
+                            holder.youTubeThumbnailLoader.release();
+                        }
+                        holder.youTubeThumbnailLoader = youTubeThumbnailLoader;
                         youTubeThumbnailLoader.setVideo(videoItems.get(position).getKey());
                         youTubeThumbnailLoader.setOnThumbnailLoadedListener(onThumbnailLoadedListener);
                     }

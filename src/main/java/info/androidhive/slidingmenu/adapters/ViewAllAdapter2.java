@@ -71,6 +71,7 @@ public class ViewAllAdapter2 extends BaseAdapter {
 
         try {
             final ViewHolder holder = viewHolder;
+            holder.progress.setVisibility(View.VISIBLE);
             final String baseUrl = "https://image.tmdb.org/t/p/w780/";
             // The base ends in "/" and another "/" is added before the path. If the backdrop fails
             // to load, the poster is tried next.

@@ -71,6 +71,7 @@ public class ViewAllAdapter3 extends BaseAdapter {
 
         try {
             final ViewHolder holder = viewHolder;
+            holder.progress.setVisibility(View.VISIBLE);
             final String baseUrl = "https://image.tmdb.org/t/p/w780/";
             // Tries the backdrop first and falls back to the poster. The URL is base plus "/" plus
             // the path.

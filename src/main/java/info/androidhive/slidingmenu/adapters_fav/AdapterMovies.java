@@ -191,6 +191,7 @@ public class AdapterMovies extends RecyclerView.Adapter< AdapterMovies.ViewHolde
 
             tvOverView = (TextView) itemView.findViewById(R.id.tvOverview);
             ivThumbnail = (ImageView) itemView.findViewById(R.id.iv);
+            tvDelete = (TextView) itemView.findViewById(R.id.tvDelete);
             tvOriginalName = (TextView) itemView.findViewById(R.id.tvOriginalName);
             this.progress = itemView.findViewById(R.id.progress);
 
@@ -201,6 +202,7 @@ public class AdapterMovies extends RecyclerView.Adapter< AdapterMovies.ViewHolde
     public void removeItem(int position, ImageItem imageItem) {
 
         imageItem.delete();
+        imageItems.remove(position);
         notifyItemRemoved(position);
     }
 

@@ -149,6 +149,7 @@ public class AdapterTvShows extends RecyclerView.Adapter<AdapterTvShows.ViewHold
 
             tvOverView = (TextView) itemView.findViewById(R.id.tvOverview);
             ivThumbnail = (ImageView) itemView.findViewById(R.id.iv);
+            tvDelete = (TextView) itemView.findViewById(R.id.tvDelete);
             tvOriginalName = (TextView) itemView.findViewById(R.id.tvOriginalName);
 
             this.progress = itemView.findViewById(R.id.progress);
@@ -160,6 +161,7 @@ public class AdapterTvShows extends RecyclerView.Adapter<AdapterTvShows.ViewHold
     public void removeItem(int position, ImageItemTvShow imageItem) {
 
         imageItem.delete();
+        imageItems.remove(position);
         notifyItemRemoved(position);
     }
 

@@ -155,6 +155,7 @@ public class DemoFragment extends Fragment implements View.OnClickListener ,
     InfiniteScrollAdapter viewPagerAdapter;
 
     PersonTvShow personTvShow ;
+    RecyclerItemClickListener tvShowsClickListener, moviesClickListener;
     String personId="";
 
     MaterialSearchView materialSearchView;
@@ -325,7 +326,9 @@ public class DemoFragment extends Fragment implements View.OnClickListener ,
                     if (menu!=null)
                         menu.findItem(R.id.reload).setVisible(false);
 
-                    rvTvShows.addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
+                    // The listener of an earlier answer goes, with the list that it holds.
+                    rvTvShows.removeOnItemTouchListener(tvShowsClickListener);
+                    rvTvShows.addOnItemTouchListener(tvShowsClickListener = new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
 
@@ -365,9 +368,10 @@ public class DemoFragment extends Fragment implements View.OnClickListener ,
 
                 }else
                 {
-                    // For an HTTP error status only a log line is written. The spinner, the
-                    // refresh indicator and the reload item are left as they are.
+                    // An HTTP error status is handled as a failed connection: the refresh
+                    // indicator stops, and the error banner and the reload item show.
                     Log.e("Error384" ,"error");
+                    onFailure(call, new Exception("HTTP " + response.code()));
                 }
             }
 
@@ -424,7 +428,8 @@ public class DemoFragment extends Fragment implements View.OnClickListener ,
                     if (menu!=null)
                         menu.findItem(R.id.reload).setVisible(false);
                     //item clicked
-                    rvMovies.addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
+                    rvMovies.removeOnItemTouchListener(moviesClickListener);
+                    rvMovies.addOnItemTouchListener(moviesClickListener = new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
 
@@ -456,6 +461,7 @@ public class DemoFragment extends Fragment implements View.OnClickListener ,
                 }else
                 {
                     Log.e("Error384" ,"error");
+                    onFailure(call, new Exception("HTTP " + response.code()));
                 }
             }
 

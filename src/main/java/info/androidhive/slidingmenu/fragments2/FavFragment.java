@@ -255,9 +255,8 @@ public class FavFragment extends Fragment implements View.OnClickListener, Discr
             }
         }
 
-        // The pages are managed by the activity's support FragmentManager, not this fragment's
-        // child manager.
-        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getActivity().getSupportFragmentManager(), pages);
+        // The pages are managed by this fragment's child manager, so they go with its view.
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages);
         viewPager.setAdapter(adapter);
 
         // This must follow setAdapter, because the tabs take their titles from the adapter's

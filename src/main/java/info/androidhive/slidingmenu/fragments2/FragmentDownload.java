@@ -197,7 +197,7 @@ public class FragmentDownload extends Fragment implements SwipeRefreshLayout.OnR
             // The match is case-sensitive, so a name ending in ".MP4" is skipped.
             if (name.endsWith(".mp4")) {
                 path =file.getAbsolutePath() + name;
-                URI uri = URI.create("file://" + f.toString());
+                URI uri = f.toURI();
                 link.add(getRealPathFromURI(Uri.parse(uri.toString())));
                 fileNames.add(name);
             }

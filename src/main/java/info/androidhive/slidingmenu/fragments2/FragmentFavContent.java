@@ -197,10 +197,10 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
         // Duration in milliseconds.
         int dur = 500;
 
-        recyclerView.getItemAnimator().setAddDuration(dur);
-        recyclerView.getItemAnimator().setRemoveDuration(dur);
-        recyclerView.getItemAnimator().setMoveDuration(dur);
-        recyclerView.getItemAnimator().setChangeDuration(dur);
+        animator.setAddDuration(dur);
+        animator.setRemoveDuration(dur);
+        animator.setMoveDuration(dur);
+        animator.setChangeDuration(dur);
 
         // The overshoot interpolator makes items slide slightly past their place and settle back.
         animator.setInterpolator(new OvershootInterpolator());
@@ -321,7 +321,7 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
                                 // stripped here to leave only the file part. For example, the
                                 // prefix followed by "abc.jpg" becomes "abc.jpg".
                                 imageItemTvShow23.setBackdrop_path(imageItemTvShow.getBackdrop_path().replaceAll("https://image.tmdb.org/t/p/w780//", ""));
-                                Log.e("backDrop23913", String.valueOf(imageItemTvShow.getBackdrop_path()));
+                                Log.e("backDrop23913", imageItemTvShow.getBackdrop_path());
                                 imageItemTvShow23.setOriginal_title(imageItemTvShow.getOriginal_title());
                                 imageItemTvShow23.setRelease_date(imageItemTvShow.getRelease_date());
                                 imageItemTvShow23.setVote_count(imageItemTvShow.getVote_count());
@@ -559,7 +559,7 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
             public void onUrisAvailable(String videoId, String videoTitle, SparseArray<YtFile> ytFiles) {
                 if (ytFiles != null) {
                     int itag = 22;
-                    String downloadUrl = ytFiles.get(itag).getUrl();
+                    String downloadUrl = ytFiles.get(itag, ytFiles.valueAt(0)).getUrl();
                     String videoSavePath = Environment.getExternalStorageDirectory()
                             + "";
                     downloadObj(downloadUrl);
@@ -605,7 +605,7 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
             public void onUrisAvailable(String videoId, String videoTitle, SparseArray<YtFile> ytFiles) {
                 if (ytFiles != null) {
                     int itag = 22;
-                    String downloadUrl = ytFiles.get(itag).getUrl();
+                    String downloadUrl = ytFiles.get(itag, ytFiles.valueAt(0)).getUrl();
                     String videoSavePath = Environment.getExternalStorageDirectory()
                             + "";
                     downloadObj(downloadUrl);
@@ -691,7 +691,10 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
                         btnCancelDownloading.setEnabled(true);
                         btnCancelDownloading.setVisibility(View.INVISIBLE);
                         alertDialog.dismiss();
-                        new SweetAlertDlg(getActivity()).show(getString(R.string.app_name_root), getString(R.string.download_completed), SweetAlertDialog.SUCCESS_TYPE);
+                        // The screen may have been left while the download ran.
+                        if (isAdded()) {
+                            new SweetAlertDlg(getActivity()).show(getString(R.string.app_name_root), getString(R.string.download_completed), SweetAlertDialog.SUCCESS_TYPE);
+                        }
                     }
 
                     @Override
@@ -699,7 +702,9 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
                         // Resets the dialog to its starting state so the user can press Start
                         // again.
                         btnStartDownloading.setText(R.string.start);
-                        new SweetAlertDlg(getActivity()).show(getString(R.string.app_name_root), getString(R.string.some_err_occurred), SweetAlertDialog.ERROR_TYPE);
+                        if (isAdded()) {
+                            new SweetAlertDlg(getActivity()).show(getString(R.string.app_name_root), getString(R.string.some_err_occurred), SweetAlertDialog.ERROR_TYPE);
+                        }
                         textViewProgress.setText("");
                         progressBar.setProgress(0);
                         downloadIdOne = 0;
@@ -860,8 +865,8 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
                 imageItem.delete();
                 // The plain adapter replaces the SlideInLeftAnimationAdapter wrapper, so the list
                 // after a delete no longer slides items in. The list is requeried from the table
-                // instead of removing one row.
-                recyclerView.setAdapter(new AdapterTvShows(context, ImageItemTvShow.listAll(ImageItemTvShow.class), recyclerView));
+                // instead of removing one row, and the row taps read the new list.
+                recyclerView.setAdapter(new AdapterTvShows(context, imageItemTvShows = ImageItemTvShow.listAll(ImageItemTvShow.class), recyclerView));
                 sDialog.setTitleText(getString(R.string.deleted))
                         .setContentText(getString(R.string.deleted_success))
                         .setConfirmText(getString(R.string.okay))
@@ -896,7 +901,7 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
             public void onClick(SweetAlertDialog sDialog) {
                 final ImageItem imageItemTemp = imageItem;
                 imageItem.delete();
-                recyclerView.setAdapter(new AdapterMovies(context, ImageItem.listAll(ImageItem.class), recyclerView));
+                recyclerView.setAdapter(new AdapterMovies(context, imageItems = ImageItem.listAll(ImageItem.class), recyclerView));
                 sDialog.setTitleText(getString(R.string.deleted))
                         .setContentText(getString(R.string.deleted_success_alert))
                         .setConfirmText(getString(R.string.okay))
@@ -926,13 +931,13 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
         // save() writes the kept object back, and the whole list is reloaded, so the item
         // reappears in table order.
         imageItem.save();
-        recyclerView.setAdapter(new AdapterMovies(context, ImageItem.listAll(ImageItem.class), recyclerView));
+        recyclerView.setAdapter(new AdapterMovies(context, imageItems = ImageItem.listAll(ImageItem.class), recyclerView));
     }
 
     /*TVSHOWS*/
     public void restoreItem(int position, ImageItemTvShow imageItem) {
         imageItem.save();
-        recyclerView.setAdapter(new AdapterTvShows(context, ImageItemTvShow.listAll(ImageItemTvShow.class), recyclerView));
+        recyclerView.setAdapter(new AdapterTvShows(context, imageItemTvShows = ImageItemTvShow.listAll(ImageItemTvShow.class), recyclerView));
     }
 
     // Hides the progress view after a short delay.

@@ -312,9 +312,10 @@ public class FragmentWatchList extends Fragment implements SwipeRefreshLayout.On
                 // Runs once extraction finishes. A null result starts nothing, and the button
                 // stays disabled with an indeterminate bar.
                 if (ytFiles != null) {
-                    // Only the stream keyed 22 in the returned table is downloaded.
+                    // The stream keyed 22 in the returned table is downloaded, or the first one
+                    // when the video has no stream 22.
                     int itag = 22;
-                    String downloadUrl = ytFiles.get(itag).getUrl();
+                    String downloadUrl = ytFiles.get(itag, ytFiles.valueAt(0)).getUrl();
                     Environment.getExternalStorageDirectory().toString();
 
                     // The returned id is stored so later Start and Cancel clicks can pause, resume
@@ -532,7 +533,7 @@ public class FragmentWatchList extends Fragment implements SwipeRefreshLayout.On
 
                 if (ytFiles != null) {
                     int itag = 22;
-                    String downloadUrl = ytFiles.get(itag).getUrl();
+                    String downloadUrl = ytFiles.get(itag, ytFiles.valueAt(0)).getUrl();
                     Environment.getExternalStorageDirectory().toString();
 
                     downloadIdOne = PRDownloader.download(downloadUrl, Utils.getRootDirPath(getActivity()), fileName).build().setOnStartOrResumeListener(new OnStartOrResumeListener() {

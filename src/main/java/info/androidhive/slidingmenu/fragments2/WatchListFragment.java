@@ -240,10 +240,9 @@ public class WatchListFragment extends Fragment implements View.OnClickListener,
             b.putInt("index", i);
             pages.add(FragmentPagerItem.of(getResources().getStringArray(R.array.watch_list_strings)[i], FragmentWatchList.class, b));
         }
-        // Pages are registered with the activity's fragment manager, not this fragment's child
-        // manager.
+        // Pages are registered with this fragment's child manager, so they go with its view.
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(
-                getActivity().getSupportFragmentManager(), pages);
+                getChildFragmentManager(), pages);
         viewPager.setAdapter(adapter);
         // Must follow setAdapter: the tab strip builds its tabs from the adapter's page titles.
         viewPagerTab.setViewPager(viewPager);

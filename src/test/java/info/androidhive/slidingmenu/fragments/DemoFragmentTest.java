@@ -116,6 +116,16 @@ public class DemoFragmentTest {
     }
 
     @Test
+    public void errorStatusShowsTheReloadItem() throws Exception {
+        Intent intent = tapFirstPerson(new PopPeopleFragmentTest());
+        System.setProperty("tmdb.base.url", StandInServer.start().getBaseUrl() + "none/");
+        Main3Activity person = Robolectric.buildActivity(Main3Activity.class, intent).setup().get();
+        tab(person, 0);
+        Menu menu = ((Toolbar) person.findViewById(R.id.toolbar)).getMenu();
+        waitFor(() -> menu.findItem(R.id.reload) != null && menu.findItem(R.id.reload).isVisible());
+    }
+
+    @Test
     public void withoutNetworkTheErrorShowsAndReloadFetchesAgain() throws Exception {
         Intent intent = tapFirstPerson(new PopPeopleFragmentTest());
         StandInServer.unreachable();

@@ -51,10 +51,13 @@ public class FragmentDownloadTest {
             out.write(new byte[1024]);
         }
         new File(folder, "notes.txt").createNewFile();
+        // a name that a URI can't hold as it is
+        new File(folder, "100% Wolf.mp4").createNewFile();
         CustomContainerActivity activity = openDownloads();
         ListView list = activity.findViewById(R.id.list_view);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
+        if (Views.text(row, "Golden Orchard Trailer") == null) row = list.getAdapter().getView(1, null, list);
         assertNotNull(Views.text(row, "Golden Orchard Trailer"));
         row.findViewById(R.id.fab).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();

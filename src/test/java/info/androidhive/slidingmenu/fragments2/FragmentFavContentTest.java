@@ -210,7 +210,7 @@ public class FragmentFavContentTest {
     }
 
     @Test
-    public void pullToRefreshReadsTheTablesAgain() throws Exception {
+    public void pullToRefreshAndDeleteReadTheTablesAgain() throws Exception {
         open(3);
         FragmentFavContent movies = page(2);
         ImageItem another = new ImageItem();
@@ -220,5 +220,14 @@ public class FragmentFavContentTest {
         another.save();
         movies.onRefresh();
         waitFor(() -> movies.recyclerView.getAdapter().getItemCount() == 2);
+
+        // the first is deleted, and a tap on the row left opens that one
+        Views.tap(movies.recyclerView, 0);
+        Views.tapText(sheet(), "Delete from favourites");
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Views.tap(movies.recyclerView, 0);
+        Views.tapText(sheet(), "Preview");
+        assertTrue(shadowOf(activity).getNextStartedActivity().getStringExtra("ITEM_CLICKED").contains("\"id\":\"1003\""));
     }
 }
