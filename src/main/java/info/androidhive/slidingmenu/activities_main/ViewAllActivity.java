@@ -1210,9 +1210,9 @@ public class ViewAllActivity extends AppCompatActivity implements SwipeRefreshLa
 
                 Sneaker.with((Activity) context).setTitle("Network Error, Check Internet Connection.").sneakError();
                 // Reload lets the user retry the same page, and recycling() hides it again after
-                // the next success. This uses the stored menu, so onCreateOptionsMenu() must have
-                // run.
-                menu.findItem(R.id.reload).setVisible(true);
+                // the next success. A failure that comes before onCreateOptionsMenu() has stored
+                // the menu leaves pull-to-refresh as the retry.
+                if (menu != null) menu.findItem(R.id.reload).setVisible(true);
 
             }
         });
@@ -1262,8 +1262,8 @@ public class ViewAllActivity extends AppCompatActivity implements SwipeRefreshLa
                     @Override
                     public void run() {
                         // The menu change is posted to the UI thread before the reload item is
-                        // shown.
-                        menu.findItem(R.id.reload).setVisible(true);
+                        // shown, once the menu exists.
+                        if (menu != null) menu.findItem(R.id.reload).setVisible(true);
                     }
                 });
             }

@@ -272,6 +272,8 @@ public class FragmentMovies extends Fragment
         apiService.getGenereIdsMovies().enqueue(new Callback<GenereItemList>() {
             @Override
             public void onResponse(Call<GenereItemList> call, retrofit2.Response<GenereItemList> response) {
+                // The answer may come after the fragment has left its activity.
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     genereItems = response.body().getGenereItems();
                     Gson gson = new Gson();
@@ -282,13 +284,15 @@ public class FragmentMovies extends Fragment
 
                     //now we can download the first bach
                     getDataMovies(apiService.getPopular(), itemPickerMovies);
-                } else
+                } else {
                     Toast.makeText(context, "Error Respon", Toast.LENGTH_SHORT).show();
+                    onFailureFunc();
+                }
             }
 
             @Override
             public void onFailure(Call<GenereItemList> call, Throwable t) {
-                onFailureFunc();
+                if (isAdded()) onFailureFunc();
             }
         });
     }
@@ -297,6 +301,7 @@ public class FragmentMovies extends Fragment
         Sneaker.with(getActivity()) // Activity, Fragment or ViewGroup
                 .setTitle("Network Error, Check Internet Con.")
                 .sneakError();
+        swipeRefreshLayout.setRefreshing(false);
 
         error = true;
         // Called directly with the stored menu instead of waiting for the system to rebuild it. It
@@ -312,6 +317,8 @@ public class FragmentMovies extends Fragment
         call.enqueue(new Callback<ImageItemList>() {
             @Override
             public void onResponse(@NonNull Call<ImageItemList> call, @NonNull Response<ImageItemList> response) {
+                // The answer may come after the fragment has left its activity.
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     progressSpinKitViewMovies.setVisibility(View.GONE);
                     itemMovies = response.body().getImageItems();
@@ -351,12 +358,14 @@ public class FragmentMovies extends Fragment
                     // The section list is built only after a successful popular response.
                     setAdapterForListViewWithMovieSeactionCalls();
                     onResponseFunc();
+                } else {
+                    onFailureFunc();
                 }
             }
 
             @Override
             public void onFailure(Call<ImageItemList> call, Throwable t) {
-
+                if (isAdded()) onFailureFunc();
             }
         });
     }
@@ -440,6 +449,8 @@ public class FragmentMovies extends Fragment
         for (Call<ImageItemList> call : calls) {
             call.cancel();
         }
+        // A new view adds the calls again.
+        calls.clear();
     }
 
     private void goTopOfListView() {

@@ -197,13 +197,14 @@ public class FragmentTvShows extends Fragment implements DiscreteScrollView.OnIt
 
     /**
      * On success, stores the genres in memory and as JSON, then loads the carousel. An
-     * unsuccessful response only shows a toast. It leaves error unchanged, so the reload item is
-     * not added.
+     * unsuccessful response shows a toast and is flagged as an error, so the reload item is added.
      */
     private void reloadTvShowsFirstBatch() {
         this.apiServiceTvShows.getTvGenereIds_En().enqueue(new Callback<GenereItemList>() {
             @Override
             public void onResponse(Call<GenereItemList> call, Response<GenereItemList> response) {
+                // The answer may come after the fragment has left its activity.
+                if (!isAdded()) return;
                 if(response.isSuccessful()) {
                     genereItems = response.body().getGenereItems();
                     Gson gson = new Gson();
@@ -216,11 +217,12 @@ public class FragmentTvShows extends Fragment implements DiscreteScrollView.OnIt
                 }
                 else{
                     Toast.makeText(context, "Error Respon", Toast.LENGTH_SHORT).show();
+                    onFailureFunc();
                 }
             }
             @Override
             public void onFailure(Call<GenereItemList> call, Throwable t) {
-                onFailureFunc();
+                if (isAdded()) onFailureFunc();
             }
         });
     }
@@ -272,6 +274,8 @@ public class FragmentTvShows extends Fragment implements DiscreteScrollView.OnIt
         for(Call<ImageListTv> call: calls){
             call.cancel();
         }
+        // A new view adds the calls again.
+        calls.clear();
         if(adView != null){
             adView.destroy();
         }
@@ -287,8 +291,9 @@ public class FragmentTvShows extends Fragment implements DiscreteScrollView.OnIt
         call.enqueue(new Callback<ImageListTv>() {
             @Override
             public void onResponse(Call<ImageListTv> call, Response<ImageListTv> response) {
-                // A non-successful response does nothing here: the spinner stays visible and no
-                // error is flagged.
+                // The answer may come after the fragment has left its activity.
+                if (!isAdded()) return;
+                // A non-successful response is flagged as an error, as a failure is.
                 if(response.isSuccessful()) {
                     progressSpinKitView.setVisibility(View.GONE);
                     imageItemTvShows = response.body().getImageItemTvShows();
@@ -315,12 +320,14 @@ public class FragmentTvShows extends Fragment implements DiscreteScrollView.OnIt
                     }));
                     setupWithAdapter();
                     onResponseFunc();
+                } else {
+                    onFailureFunc();
                 }
             }
 
             @Override
             public void onFailure(Call<ImageListTv> call, Throwable t) {
-                onFailureFunc();
+                if (isAdded()) onFailureFunc();
             }
         });
     }
@@ -387,6 +394,7 @@ public class FragmentTvShows extends Fragment implements DiscreteScrollView.OnIt
         Sneaker.with(getActivity())
                 .setTitle("Network Error, Check Internet Con.")
                 .sneakError();
+        swipeRefreshLayoutTvShows.setRefreshing(false);
         error = true;
         onPrepareOptionsMenu(menu);
     }

@@ -92,4 +92,15 @@ public class ViewAllActivityTest {
         assertEquals("TvShows", details.getStringExtra("TypeForActvityDetails"));
         assertTrue(details.getStringExtra("ITEM_CLICKED").contains(first.getName()));
     }
+
+    @Test
+    public void openedOfflineShowsTheErrorAndPullToRefreshLoads() throws Exception {
+        StandInServer.unreachable();
+        ViewAllActivity activity = org.robolectric.Robolectric.buildActivity(ViewAllActivity.class, new Intent(RuntimeEnvironment.getApplication(), ViewAllActivity.class)
+                .putExtra("VIEW_ALL_TYPE", "1").putExtra("VIEW_ALL_SECTION_TYPE", "Action")).setup().get();
+        waitFor(() -> info.androidhive.slidingmenu.Views.text(activity.findViewById(android.R.id.content), "Network Error, Check Internet Connection.") != null);
+        StandInServer.start();
+        activity.onRefresh();
+        assertEquals(20, rowsAfterLoad(activity));
+    }
 }

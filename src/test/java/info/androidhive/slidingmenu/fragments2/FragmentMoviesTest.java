@@ -121,6 +121,21 @@ public class FragmentMoviesTest {
     }
 
     @Test
+    public void failedPopularListOffersReloadAndAnswersAfterLeavingAreLeftAlone() throws Exception {
+        // the genres are cached, so reload asks only the popular list
+        StandInServer.unreachable();
+        shadowOf(activity).clickMenuItem(R.id.reload);
+        waitFor(() -> toolbarMenu().findItem(R.id.reload) != null);
+
+        StandInServer.start().hold(true);
+        Views.openFromDrawer(activity, 1);
+        Views.openFromDrawer(activity, 11);
+        StandInServer.unreachable();
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    @Test
     public void goToTopArrowShowsOnceScrolledAndScrollsBack() {
         ListView list = fragment.lvSections;
         assertEquals(android.view.View.GONE, fragment.btnGoTopMovies.getVisibility());

@@ -71,4 +71,16 @@ public class FragmentTvShowsTest {
         ImageItemTvShow show = new Gson().fromJson(shadowOf(activity).getNextStartedActivity().getStringExtra("ITEM_CLICKED"), ImageItemTvShow.class);
         assertEquals(RetroClientTvShows.getApiService().getTvTopRated().execute().body().getImageItemTvShows().get(0).getName(), show.getName());
     }
+
+    @Test
+    public void refreshWithoutNetworkStopsAndOffersReload() throws Exception {
+        StandInServer.start();
+        CustomContainerActivity activity = Robolectric.buildActivity(CustomContainerActivity.class).setup().get();
+        FragmentTvShows fragment = (FragmentTvShows) Views.openFromDrawer(activity, 2);
+        waitFor(() -> fragment.lvTvShows.getAdapter() != null);
+        StandInServer.unreachable();
+        fragment.swipeRefreshLayoutTvShows.setRefreshing(true);
+        fragment.onRefresh();
+        waitFor(() -> !fragment.swipeRefreshLayoutTvShows.isRefreshing());
+    }
 }
