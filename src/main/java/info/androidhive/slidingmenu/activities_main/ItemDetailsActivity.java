@@ -661,9 +661,12 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
         dialog.show();
     }
 
+    // Picasso holds its targets weakly, so the one loading is kept here until it is done.
+    Target imageTarget;
+
     public void setAsWallPaper(String url, final Context context) {
         Log.e("filePath1291", url);
-        Picasso.with(context).load(url).into(new Target() {
+        Picasso.with(context).load(url).into(imageTarget = new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                 myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
@@ -719,7 +722,7 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void shareImage(String url, final Context context) {
-        Picasso.with(context).load(url).into(new Target() {
+        Picasso.with(context).load(url).into(imageTarget = new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                 Intent i = new Intent(Intent.ACTION_SEND);
@@ -744,7 +747,7 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void saveImage(String url, final Context context) {
-        Picasso.with(context).load(url).into(new Target() {
+        Picasso.with(context).load(url).into(imageTarget = new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                 getLocalBitmapUri(bitmap, context);
