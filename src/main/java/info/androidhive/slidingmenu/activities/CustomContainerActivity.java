@@ -644,7 +644,8 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
 
                 break;
             case 8:
-                editor.putString(TAG_SELECTED_FRAGMENT, sharedPreferences.getString(TAG_SELECTED_FRAGMENT, TAG_FRAG_MOVIES)).putString(APP_TITLE, sharedPreferences.getString(APP_TITLE, getString(R.string.movies)));
+                editor.putString(TAG_SELECTED_FRAGMENT, sharedPreferences.getString(TAG_SELECTED_FRAGMENT, TAG_FRAG_MOVIES))
+                        .putString(APP_TITLE, sharedPreferences.getString(APP_TITLE, getString(R.string.movies)));
                 setTitle(((Nameable) drawerItem).getName().getText(context));
                 shareApp();
 
@@ -652,11 +653,13 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
             case 9:
                 setTitle(((Nameable) drawerItem).getName().getText(context));
                 RateApp(getString(R.string.app_published_link));
-                editor.putString(TAG_SELECTED_FRAGMENT, sharedPreferences.getString(TAG_SELECTED_FRAGMENT, TAG_FRAG_MOVIES)).putString(APP_TITLE, sharedPreferences.getString(APP_TITLE, getString(R.string.movies)));
+                editor.putString(TAG_SELECTED_FRAGMENT, sharedPreferences.getString(TAG_SELECTED_FRAGMENT, TAG_FRAG_MOVIES))
+                        .putString(APP_TITLE, sharedPreferences.getString(APP_TITLE, getString(R.string.movies)));
 
                 break;
             case 11:
-                editor.putString(TAG_SELECTED_FRAGMENT, sharedPreferences.getString(TAG_SELECTED_FRAGMENT, TAG_FRAG_MOVIES)).putString(APP_TITLE, sharedPreferences.getString(APP_TITLE, getString(R.string.movies)));
+                editor.putString(TAG_SELECTED_FRAGMENT, sharedPreferences.getString(TAG_SELECTED_FRAGMENT, TAG_FRAG_MOVIES))
+                        .putString(APP_TITLE, sharedPreferences.getString(APP_TITLE, getString(R.string.movies)));
                 setTitle(((Nameable) drawerItem).getName().getText(context));
                 moreApps("https://play.google.com/store/apps/collection/cluster?clp=igM8ChkKEzUyNzM2MzUyNzMyMDY0MDA2NjEQCBgDEh0KF2NvbS5haG1lZC5Nb3ZpZVRyYWlsZXJzEAEYAxgB:S:ANO1ljKVa9Q&gsr=Cj-KAzwKGQoTNTI3MzYzNTI3MzIwNjQwMDY2MRAIGAMSHQoXY29tLmFobWVkLk1vdmllVHJhaWxlcnMQARgDGAE%3D:S:ANO1ljJottw");
 
@@ -669,8 +672,8 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
 
     /**
      * The transaction is posted 700 ms later, so it runs after closeDrawer has started, even when
-     * the screen was left in between. Title and drawer change at once. A null fragment only logs, leaving the current screen and drawer as
-     * they are.
+     * the screen was left in between. Title and drawer change at once. A null fragment only logs,
+     * leaving the current screen and drawer as they are.
      */
     private void replaceFragment(final Nameable drawerItem, final Fragment fragment) {
         if (fragment != null) {

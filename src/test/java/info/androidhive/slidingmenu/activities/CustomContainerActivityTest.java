@@ -165,6 +165,8 @@ public class CustomContainerActivityTest {
         Field field = CustomContainerActivity.class.getDeclaredField("headerResultImageView");
         field.setAccessible(true);
         ImageView header = (ImageView) field.get(next);
+        // the header's timer picks a movie after 6 s
+        Thread.sleep(6000);
         waitFor(() -> header.getDrawable() instanceof GlideDrawable);
         header.performClick();
         Intent details = shadowOf(next).getNextStartedActivity();

@@ -11,12 +11,14 @@ import android.widget.ListView;
 import com.ahmed.MovieTrailers.R;
 
 import info.androidhive.slidingmenu.StandInServer;
+import info.androidhive.slidingmenu.Views;
 import info.androidhive.slidingmenu.model.ImageItem;
 import info.androidhive.slidingmenu.model.ImageItemTvShow;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -96,9 +98,9 @@ public class ViewAllActivityTest {
     @Test
     public void openedOfflineShowsTheErrorAndPullToRefreshLoads() throws Exception {
         StandInServer.unreachable();
-        ViewAllActivity activity = org.robolectric.Robolectric.buildActivity(ViewAllActivity.class, new Intent(RuntimeEnvironment.getApplication(), ViewAllActivity.class)
+        ViewAllActivity activity = Robolectric.buildActivity(ViewAllActivity.class, new Intent(RuntimeEnvironment.getApplication(), ViewAllActivity.class)
                 .putExtra("VIEW_ALL_TYPE", "1").putExtra("VIEW_ALL_SECTION_TYPE", "Action")).setup().get();
-        waitFor(() -> info.androidhive.slidingmenu.Views.text(activity.findViewById(android.R.id.content), "Network Error, Check Internet Connection.") != null);
+        waitFor(() -> Views.text(activity.findViewById(android.R.id.content), "Network Error, Check Internet Connection.") != null);
         StandInServer.start();
         activity.onRefresh();
         assertEquals(20, rowsAfterLoad(activity));
