@@ -538,7 +538,7 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void getImagesForThisTvShow(ImageItemTvShow imageItemTvShow) {
-        apiServiceTvShows.getImagesForOneMovie(imageItemTvShow.getId()).enqueue(new retrofit2.Callback<MoviesImagesList>() {
+        apiServiceTvShows.getImagesForOneTvShow(imageItemTvShow.getId()).enqueue(new retrofit2.Callback<MoviesImagesList>() {
             @Override
             public void onResponse(Call<MoviesImagesList> call, Response<MoviesImagesList> response) {
                 if (response.isSuccessful()) {

@@ -95,7 +95,7 @@ public class SearchActivity extends AppCompatActivity implements SwipeRefreshLay
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         setSupportActionBar(toolbar);
         shimmer_recycler_view.setLayoutManager(new LinearLayoutManager(this));
-        Setup.getInstance(context).setupsetColorSchemeResources(swipeRefreshLayout);
+        Setup.getInstance(context).setupColorSchemeResources(swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(this);
         shimmer_recycler_view.addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
             @Override

@@ -182,7 +182,7 @@ public class YoutubeVidPlayerActivity extends AppCompatActivity implements Swipe
 
     private void initSwipeLayout() {
         swipeRefreshLayout.setOnRefreshListener(this);
-        Setup.getInstance(context).setupsetColorSchemeResources(swipeRefreshLayout);
+        Setup.getInstance(context).setupColorSchemeResources(swipeRefreshLayout);
     }
 
     private void setAdapterToRecycler() {

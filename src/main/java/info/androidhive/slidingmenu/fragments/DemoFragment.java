@@ -293,7 +293,7 @@ public class DemoFragment extends Fragment implements View.OnClickListener ,
         progressTvShows= (SpinKitView) viewRoot.findViewById(R.id.progressTvShows);
         rvTvShows= (RecyclerView) viewRoot.findViewById(R.id.rvTvShows);
         swipeRefreshLayoutTvShows=viewRoot.findViewById(R.id.swipeRefreshLayoutTvShows);
-        Setup.getInstance(context).setupsetColorSchemeResources(swipeRefreshLayoutTvShows);
+        Setup.getInstance(context).setupColorSchemeResources(swipeRefreshLayoutTvShows);
         // The refresh listener is attached before the first fetch, so a pull during loading starts
         // another fetchTvShows.
         swipeRefreshLayoutTvShows.setOnRefreshListener(this);
@@ -402,7 +402,7 @@ public class DemoFragment extends Fragment implements View.OnClickListener ,
         rvMovies= (RecyclerView) viewRoot.findViewById(R.id.rvMovies);
         swipeRefreshLayoutMovies=viewRoot.findViewById(R.id.swipeRefreshLayoutMovies);
 
-        Setup.getInstance(context).setupsetColorSchemeResources(swipeRefreshLayoutMovies);
+        Setup.getInstance(context).setupColorSchemeResources(swipeRefreshLayoutMovies);
         swipeRefreshLayoutMovies.setOnRefreshListener(this);
         rvMovies=setupRecyclerView(rvMovies);
         fetchMovies();

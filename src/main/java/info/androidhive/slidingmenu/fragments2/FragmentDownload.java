@@ -110,7 +110,7 @@ public class FragmentDownload extends Fragment implements SwipeRefreshLayout.OnR
     }
 
     private void init () {
-        Setup.getInstance(context).setupsetColorSchemeResources(swipeRefreshLayout);
+        Setup.getInstance(context).setupColorSchemeResources(swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(this);
         Setup.getInstance(context).setOnScrollChangeListenerForListView(mListView, goToTopOfListView);
         mListView.setOnItemClickListener(this);

@@ -189,7 +189,7 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
         swipeRefreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.swipeRefreshLayout);
         recyclerView = (RecyclerView) getView().findViewById(R.id.recyclerView);
         progressView = getView().findViewById(R.id.progress);
-        Setup.getInstance(context).setupsetColorSchemeResources(swipeRefreshLayout);
+        Setup.getInstance(context).setupColorSchemeResources(swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(this);
         recyclerView = setupRecyclerView(recyclerView);
 
@@ -954,7 +954,7 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
     private void initGridViewOfPeoples() {
         swipeRefreshLayoutPeoples = (SwipeRefreshLayout) getView().findViewById(R.id.swipeRefreshLayoutPeoples);
         swipeRefreshLayoutPeoples.setOnRefreshListener(this);
-        Setup.getInstance(getActivity()).setupsetColorSchemeResources(swipeRefreshLayoutPeoples);
+        Setup.getInstance(getActivity()).setupColorSchemeResources(swipeRefreshLayoutPeoples);
         // The people query below runs synchronously, so the spinner can be stopped at once.
         if (swipeRefreshLayoutPeoples.isRefreshing()) {
             swipeRefreshLayoutPeoples.setRefreshing(false);

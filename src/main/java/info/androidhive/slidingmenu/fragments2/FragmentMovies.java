@@ -175,7 +175,7 @@ public class FragmentMovies extends Fragment
         btnGoTopMovies.setOnClickListener(this);
         Setup.getInstance(context).setOnScrollChangeListenerForListView(lvSections, btnGoTopMovies);
 
-        Setup.getInstance(context).setupsetColorSchemeResources(swipeRefreshLayout);
+        Setup.getInstance(context).setupColorSchemeResources(swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(this);
         MobileAds.initialize(context, context.getString(R.string.ADMOB_APP_ID));
         // Kept so the banner can be destroyed in onDestroyView.

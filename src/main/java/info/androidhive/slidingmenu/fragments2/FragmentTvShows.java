@@ -156,7 +156,7 @@ public class FragmentTvShows extends Fragment implements DiscreteScrollView.OnIt
         checkIfGenereIsDownloaded();
         ivGoTop.setOnClickListener(this);
         Setup.getInstance(context).setOnScrollChangeListenerForListView(lvTvShows, ivGoTop);
-        Setup.getInstance(context).setupsetColorSchemeResources(swipeRefreshLayoutTvShows);
+        Setup.getInstance(context).setupColorSchemeResources(swipeRefreshLayoutTvShows);
         swipeRefreshLayoutTvShows.setOnRefreshListener(this);
         // The ads SDK is initialised before the banner is added to the list.
         MobileAds.initialize(context, context.getString(R.string.ADMOB_APP_ID));

@@ -140,7 +140,7 @@ public class FragmentWatchList extends Fragment implements SwipeRefreshLayout.On
     //setup movies watchlist
     private void initMovies() {
         swipeRefreshLayoutMovies = (SwipeRefreshLayout) getView().findViewById(R.id.swipeRefreshLayoutMovies);
-        Setup.getInstance(context).setupsetColorSchemeResources(swipeRefreshLayoutMovies);
+        Setup.getInstance(context).setupColorSchemeResources(swipeRefreshLayoutMovies);
         swipeRefreshLayoutMovies.setOnRefreshListener(this);
 
         rvMovies = (RecyclerView) getView().findViewById(R.id.lvVideosMovies);
@@ -655,7 +655,7 @@ public class FragmentWatchList extends Fragment implements SwipeRefreshLayout.On
     //setup tv show watchlist
     private void initTvShows() {
         swipeRefreshLayoutTvShows = (SwipeRefreshLayout) getView().findViewById(R.id.swipeRefreshLayoutTvShows);
-        Setup.getInstance(context).setupsetColorSchemeResources(swipeRefreshLayoutTvShows);
+        Setup.getInstance(context).setupColorSchemeResources(swipeRefreshLayoutTvShows);
         swipeRefreshLayoutTvShows.setOnRefreshListener(this);
 
         rvTvShows = (RecyclerView) getView().findViewById(R.id.lvVideosTvShows);

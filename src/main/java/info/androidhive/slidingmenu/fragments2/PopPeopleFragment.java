@@ -269,7 +269,7 @@ public class PopPeopleFragment  extends Fragment implements View.OnClickListener
 
     private void initViews() {
 
-        Setup.getInstance(context).setupsetColorSchemeResources(swipeRefreshLayoutPeoples);
+        Setup.getInstance(context).setupColorSchemeResources(swipeRefreshLayoutPeoples);
         swipeRefreshLayoutPeoples.setOnRefreshListener(this);
 
         Setup.getInstance(context).setOnScrollChangeListenerForListView(gridViewPeoples, btnGoTopMovies);

@@ -22,7 +22,7 @@ public interface ApiService {
      * arguments and appends them after the query string already written here.
      */
     @GET("https://api.themoviedb.org/3/search/multi?api_key=YOUR_TMDB_API_KEY&language=en-US&page=&include_adult=false&query=")
-    Call<MultiSearchtemList> multiSearching(@Query("query") String ironMan, @Query("page") String pageNumber);
+    Call<MultiSearchtemList> multiSearching(@Query("query") String query, @Query("page") String pageNumber);
 
 
     /**

@@ -8,9 +8,9 @@ import retrofit2.http.Path;
 
 public interface ApiServiceTvCasts {
     /**
-     * s is the TV show id placed in the path; null is rejected.
+     * The TV show id is placed in the path; null is rejected.
      */
     @GET("tv/{tvShowId}/credits?api_key=YOUR_TMDB_API_KEY")
-    Call<PersonTvShowList> getAllCastsTvShow(@Path("tvShowId") String s);
+    Call<PersonTvShowList> getAllCastsTvShow(@Path("tvShowId") String tvShowId);
 
 }

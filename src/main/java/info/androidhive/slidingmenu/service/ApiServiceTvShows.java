@@ -120,7 +120,7 @@ public interface ApiServiceTvShows {
     // ---------------- VideosList + Images + On the air ----------------
 
     @GET("tv/{tv_id}/videos?api_key=YOUR_TMDB_API_KEY&language=en-US")
-    Call<VideosList> getAllVideosForTvShow(@Path("tv_id") String moviesId);
+    Call<VideosList> getAllVideosForTvShow(@Path("tv_id") String tvShowId);
 
     @GET("tv/on_the_air?api_key=YOUR_TMDB_API_KEY&language=en-US")
     Call<ImageListTv> getTvOnTheAir();
@@ -128,8 +128,8 @@ public interface ApiServiceTvShows {
     /**
      * The images of one TV show; the id passed is the TV show's id.
      */
-    @GET("tv/{movie_id}/images?api_key=YOUR_TMDB_API_KEY")
-    Call<MoviesImagesList> getImagesForOneMovie(@Path("movie_id") String moviesId);
+    @GET("tv/{tv_id}/images?api_key=YOUR_TMDB_API_KEY")
+    Call<MoviesImagesList> getImagesForOneTvShow(@Path("tv_id") String tvShowId);
 
     // =============================================================================
     // =================================== Paging ===================================
@@ -151,53 +151,53 @@ public interface ApiServiceTvShows {
     // ---------------- Genres tv ----------------
 
     @GET("discover/tv?api_key=YOUR_TMDB_API_KEY&language=en-US&with_genres=10759&page=&sort_by=")
-    Call<ImageListTv> getTvActionWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String genres);
+    Call<ImageListTv> getTvActionWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String sortBy);
 
     /**
-     * In the paged genre calls, the second argument, named genres, is sent as sort_by. The genre
-     * itself stays fixed by with_genres.
+     * In the paged genre calls, the second argument is sent as sort_by. The genre itself stays
+     * fixed by with_genres.
      */
     @GET("discover/tv?api_key=YOUR_TMDB_API_KEY&language=en-US&with_genres=16&page=&sort_by=")
-    Call<ImageListTv> getTvAnimationWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String genres);
+    Call<ImageListTv> getTvAnimationWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String sortBy);
 
     @GET("discover/tv?api_key=YOUR_TMDB_API_KEY&language=en-US&with_genres=35&page=&sort_by=")
-    Call<ImageListTv> getTvComedyWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String genres);
+    Call<ImageListTv> getTvComedyWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String sortBy);
 
     @GET("discover/tv?api_key=YOUR_TMDB_API_KEY&language=en-US&with_genres=80&page=&sort_by=")
-    Call<ImageListTv> getTvCrimeWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String genres);
+    Call<ImageListTv> getTvCrimeWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String sortBy);
 
     /**
      * These are absolute URLs again, so they ignore the Retrofit base URL.
      */
     @GET("https://api.themoviedb.org/3/discover/tv?api_key=YOUR_TMDB_API_KEY&language=en-US&with_genres=99&page=&sort_by=")
-    Call<ImageListTv> getTvDocumentaryWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String genres);
+    Call<ImageListTv> getTvDocumentaryWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String sortBy);
 
     @GET("https://api.themoviedb.org/3/discover/tv?api_key=YOUR_TMDB_API_KEY&language=en-US&with_genres=18&page=&sort_by=")
-    Call<ImageListTv> getTvDramaWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String genres);
+    Call<ImageListTv> getTvDramaWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String sortBy);
 
     @GET("https://api.themoviedb.org/3/discover/tv?api_key=YOUR_TMDB_API_KEY&language=en-US&with_genres=10751&page=&sort_by=")
-    Call<ImageListTv> getTvFamilyWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String genres);
+    Call<ImageListTv> getTvFamilyWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String sortBy);
 
     @GET("https://api.themoviedb.org/3/discover/tv?api_key=YOUR_TMDB_API_KEY&language=en-US&with_genres=10762&page=&sort_by=")
-    Call<ImageListTv> getTvKidsWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String genres);
+    Call<ImageListTv> getTvKidsWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String sortBy);
 
     @GET("https://api.themoviedb.org/3/discover/tv?api_key=YOUR_TMDB_API_KEY&language=en-US&with_genres=9648&page=&sort_by=")
-    Call<ImageListTv> getTvMysteryWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String genres);
+    Call<ImageListTv> getTvMysteryWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String sortBy);
 
     @GET("https://api.themoviedb.org/3/discover/tv?api_key=YOUR_TMDB_API_KEY&language=en-US&with_genres=10763&page=&sort_by=")
-    Call<ImageListTv> getTvNewsWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String genres);
+    Call<ImageListTv> getTvNewsWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String sortBy);
 
     @GET("https://api.themoviedb.org/3/discover/tv?api_key=YOUR_TMDB_API_KEY&language=en-US&with_genres=10764&page=&sort_by=")
-    Call<ImageListTv> getTvRealityWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String genres);
+    Call<ImageListTv> getTvRealityWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String sortBy);
 
     @GET("https://api.themoviedb.org/3/discover/tv?api_key=YOUR_TMDB_API_KEY&language=en-US&with_genres=10765&page=&sort_by=")
-    Call<ImageListTv> getTvSci_Fi_And_FantasyWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String genres);
+    Call<ImageListTv> getTvSci_Fi_And_FantasyWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String sortBy);
 
     @GET("https://api.themoviedb.org/3/discover/tv?api_key=YOUR_TMDB_API_KEY&language=en-US&with_genres=10766&page=&sort_by=")
-    Call<ImageListTv> getTvSoapWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String genres);
+    Call<ImageListTv> getTvSoapWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String sortBy);
 
     @GET("https://api.themoviedb.org/3/discover/tv?api_key=YOUR_TMDB_API_KEY&language=en-US&with_genres=10767&page=&sort_by=")
-    Call<ImageListTv> getTvTalkWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String genres);
+    Call<ImageListTv> getTvTalkWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String sortBy);
 
     /**
      * This variant takes only the page and has no sort_by argument.
@@ -206,5 +206,5 @@ public interface ApiServiceTvShows {
     Call<ImageListTv> getTvWarAndPoliticsWithPageNumber(@Query("page") String pageNumber);
 
     @GET("https://api.themoviedb.org/3/discover/tv?api_key=YOUR_TMDB_API_KEY&language=en-US&with_genres=37&page=&sort_by=")
-    Call<ImageListTv> getTvWesternWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String genres);
+    Call<ImageListTv> getTvWesternWithPageNumber(@Query("page") String pageNumber, @Query("sort_by") String sortBy);
 }

@@ -75,7 +75,7 @@ public class Setup {
         });
     }
 
-    public void setupsetColorSchemeResources(SwipeRefreshLayout swipeRefreshLayout) {
+    public void setupColorSchemeResources(SwipeRefreshLayout swipeRefreshLayout) {
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary2, R.color.colorAccent, R.color.colorPrimary);
     }
 

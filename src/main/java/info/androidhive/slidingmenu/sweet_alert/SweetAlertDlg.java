@@ -29,18 +29,18 @@ public class SweetAlertDlg {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setView(LayoutInflater.from(context).inflate(R.layout.spinkit_view, null));
-        AlertDialog ht_dialog = builder.create();
+        AlertDialog dialog = builder.create();
         // Clear the window background so only the inflated spinner layout shows, without the
         // default dialog frame.
-        ht_dialog.getWindow()
+        dialog.getWindow()
                 .setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         // Touches outside do not close the dialog, but the back key still cancels it.
-        ht_dialog.setCanceledOnTouchOutside(false);
-        ht_dialog.setCancelable(true);
-        if (!ht_dialog.isShowing())
-            ht_dialog.show();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(true);
+        if (!dialog.isShowing())
+            dialog.show();
         // The caller must dismiss this dialog when the work finishes.
-        return ht_dialog;
+        return dialog;
 
     }
 

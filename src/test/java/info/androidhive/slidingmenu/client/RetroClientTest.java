@@ -73,7 +73,7 @@ public class RetroClientTest {
         String showId = topRated.getImageItemTvShows().get(0).getId();
         assertFalse(RetroClientTvCasts.getApiService().getAllCastsTvShow(showId).execute().body().getPersonTvShows().isEmpty());
         // a show's own images, not those of a movie that happens to share its id
-        assertEquals(showId, RetroClientTvShows.getApiService().getImagesForOneMovie(showId).execute().body().getSelectedMoviesId());
+        assertEquals(showId, RetroClientTvShows.getApiService().getImagesForOneTvShow(showId).execute().body().getSelectedMoviesId());
         assertFalse(RetroClientTvShows.getApiService().getAllVideosForTvShow(showId).execute().body().getVideoItems().isEmpty());
     }
 
