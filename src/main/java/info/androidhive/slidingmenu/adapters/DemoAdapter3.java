@@ -69,12 +69,12 @@ public class DemoAdapter3 extends RecyclerView.Adapter<DemoAdapter3.ViewHolder> 
 
 
 
-        final ImageItemTvShow imageItem = mDataset.get(position);
+        final ImageItemTvShow imageItemTvShow = mDataset.get(position);
 
             /*
              *   Using progress to Image Loading
              */
-        Picasso.with(holder.ivMovieThumbnail.getContext()).load("https://image.tmdb.org/t/p/w780//"+imageItem.getBackdrop_path()).error(R.drawable.london_flat).into(holder.ivMovieThumbnail, new Callback() {
+        Picasso.with(holder.ivMovieThumbnail.getContext()).load("https://image.tmdb.org/t/p/w780//"+imageItemTvShow.getBackdrop_path()).error(R.drawable.london_flat).into(holder.ivMovieThumbnail, new Callback() {
             @Override
             public void onSuccess() {
                 holder.progress.setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public class DemoAdapter3 extends RecyclerView.Adapter<DemoAdapter3.ViewHolder> 
             // back to london_flat.
             @Override
             public void onError() {
-                Picasso.with(holder.ivMovieThumbnail.getContext()).load("https://image.tmdb.org/t/p/w780//"+imageItem.getPoster_path()).error(R.drawable.london_flat).into(holder.ivMovieThumbnail, new Callback() {
+                Picasso.with(holder.ivMovieThumbnail.getContext()).load("https://image.tmdb.org/t/p/w780//"+imageItemTvShow.getPoster_path()).error(R.drawable.london_flat).into(holder.ivMovieThumbnail, new Callback() {
                     @Override
                     public void onSuccess() {
                         holder.progress.setVisibility(View.GONE);
@@ -102,9 +102,9 @@ public class DemoAdapter3 extends RecyclerView.Adapter<DemoAdapter3.ViewHolder> 
 
         });
 
-        holder.tvOriginalName.setText(imageItem.getOriginal_name());
-        holder.tvOverview.setText(imageItem.getOverview());
-        holder.tvPopularity.setText(imageItem.getVote_average());
+        holder.tvOriginalName.setText(imageItemTvShow.getOriginal_name());
+        holder.tvOverview.setText(imageItemTvShow.getOverview());
+        holder.tvPopularity.setText(imageItemTvShow.getVote_average());
 
 
     }

@@ -82,18 +82,17 @@ public class GridAdapterPopPeople extends ArrayAdapter {
             holder = (ViewHolder) row.getTag();
         }
         final PopPeopleItem item = data.get(position);
-        final ViewHolder finalHolder = holder;
         // The placeholder shows while the image loads, and the spinner is hidden whether the load
         // succeeds or fails.
         Picasso.with(context).load("https://image.tmdb.org/t/p/w780//" + item.getProfile_path()).placeholder(R.drawable.profile).into(holder.iv, new Callback() {
             @Override
             public void onSuccess() {
-                finalHolder.progress.setVisibility(View.GONE);
+                holder.progress.setVisibility(View.GONE);
             }
 
             @Override
             public void onError() {
-                finalHolder.progress.setVisibility(View.GONE);
+                holder.progress.setVisibility(View.GONE);
             }
         });
         // A limit of 2 splits only at the first space, so "tom hanks jr" gives "tom" and "hanks

@@ -76,7 +76,7 @@ public class HorizAdapterCasts extends RecyclerView.Adapter<HorizAdapterCasts.Vi
         ViewHolder(View itemView) {
             super(itemView);
             iv = (ImageView) itemView.findViewById(R.id.iv);
-            progress = (View) itemView.findViewById(R.id.spin_kit);
+            progress = itemView.findViewById(R.id.spin_kit);
             tvCastName = (TextView) itemView.findViewById(R.id.tvCastName);
         }
     }

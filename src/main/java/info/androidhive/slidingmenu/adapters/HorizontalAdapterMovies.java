@@ -106,7 +106,7 @@ public class HorizontalAdapterMovies extends RecyclerView.Adapter<HorizontalAdap
             String cat = "";
             // Elements are read through String.valueOf, so each id is compared by its text form
             // whatever its runtime type.
-            List<String> strings = (List) item.getGenre_ids();
+            List<String> strings = item.getGenre_ids();
             for (int i = 0; i < strings.size(); i++) {
                 for (int j = 0; j < genereItems.size(); j++) {
                     String s = String.valueOf(strings.get(i));

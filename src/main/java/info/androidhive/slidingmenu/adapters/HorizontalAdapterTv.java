@@ -102,7 +102,7 @@ public class HorizontalAdapterTv extends RecyclerView.Adapter<HorizontalAdapterT
             // If the title uses marquee ellipsizing, it scrolls only while selected.
             holder.tvTvShowTitle.setSelected(true);
             String cat = "";
-            List<String> strings = (List) item.getGenre_ids();
+            List<String> strings = item.getGenre_ids();
             for (int i = 0; i < strings.size(); i++) {
                 for (int j = 0; j < genereItems.size(); j++) {
                     String s = String.valueOf(strings.get(i));

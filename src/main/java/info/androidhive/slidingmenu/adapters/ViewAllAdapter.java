@@ -241,11 +241,11 @@ public class ViewAllAdapter extends BaseAdapter {
         intent.putExtra(TypeForActivityDetails, typeForActvityDetails);
         // Looks the show up in the local table by tvShowId. An empty result means it is not a
         // favourite.
-        List<info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow> imageItemTvShows1 = info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow.findWithQuery(info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow.class, "Select * from ImageItemTvShow where tvShowId = ?",
+        List<info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow> savedTvShows = info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow.findWithQuery(info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow.class, "Select * from ImageItemTvShow where tvShowId = ?",
                 imageItemTvShow.getId());
         int menuRes;
         BottomSheetItemClickListener bottomSheetItemClickListener;
-        if (imageItemTvShows1.isEmpty()){
+        if (savedTvShows.isEmpty()){
             // Not saved: the menu offers add-to-favourites.
             menuRes = R.menu.menu_tvshow_border2;
             bottomSheetItemClickListener = new BottomSheetItemClickListener() {
@@ -304,7 +304,7 @@ public class ViewAllAdapter extends BaseAdapter {
         String newLine = "\n";
         // Base plus "//" plus the path. The stored path may already start with "/", which gives
         // more slashes.
-        String link2 = "https://image.tmdb.org/t/p/w780//"+movie.getBackdrop_path();
+        String backdropLink = "https://image.tmdb.org/t/p/w780//"+movie.getBackdrop_path();
         String link = "https://image.tmdb.org/t/p/w780//"+movie.getPoster_path();
         String body = movie.getName()+newLine+
                 movie.getOriginal_name()+newLine+
@@ -319,7 +319,7 @@ public class ViewAllAdapter extends BaseAdapter {
                 "-------------------Original Language " + movie.getOriginal_language()+newLine;
 
 
-        new Sharing(context).shareImage(link, link2, body);
+        new Sharing(context).shareImage(link, backdropLink, body);
     }
     /**
      * Toggles the show in the local favourites table: inserts it if no row has its id, otherwise
@@ -328,19 +328,19 @@ public class ViewAllAdapter extends BaseAdapter {
      */
     @SuppressLint("SetTextI18n")
     private void addToFav(Button btnAddToFav, ImageItemTvShow imageItemTvShow) {
-        List<info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow> imageItemTvShows1 = info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow.findWithQuery(info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow.class, "Select * from ImageItemTvShow where tvShowId = ?",
+        List<info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow> savedTvShows = info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow.findWithQuery(info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow.class, "Select * from ImageItemTvShow where tvShowId = ?",
                 imageItemTvShow.getId());
-        if (imageItemTvShows1.isEmpty()) {
-            info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow imageItemTvShow23 = new info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow();
-            imageItemTvShow23.setPoster_path(imageItemTvShow.getPoster_path());
+        if (savedTvShows.isEmpty()) {
+            info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow savedTvShow = new info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow();
+            savedTvShow.setPoster_path(imageItemTvShow.getPoster_path());
             // The saved backdrop path gets an extra leading "/".
-            imageItemTvShow23.setBackdrop_path("/"+imageItemTvShow.getBackdrop_path());
-            imageItemTvShow23.setTvShowId(imageItemTvShow.getId());
-            imageItemTvShow23.setOriginal_name(imageItemTvShow.getOriginal_name());
-            imageItemTvShow23.setFirst_air_date(imageItemTvShow.getFirst_air_date());
-            imageItemTvShow23.setVote_count(imageItemTvShow.getVote_count());
-            imageItemTvShow23.setOverview(imageItemTvShow.getOverview());
-            List<String> strings = (ArrayList)imageItemTvShow.getGenre_ids();
+            savedTvShow.setBackdrop_path("/"+imageItemTvShow.getBackdrop_path());
+            savedTvShow.setTvShowId(imageItemTvShow.getId());
+            savedTvShow.setOriginal_name(imageItemTvShow.getOriginal_name());
+            savedTvShow.setFirst_air_date(imageItemTvShow.getFirst_air_date());
+            savedTvShow.setVote_count(imageItemTvShow.getVote_count());
+            savedTvShow.setOverview(imageItemTvShow.getOverview());
+            List<String> strings = imageItemTvShow.getGenre_ids();
             Log.e("list23337", strings.toString());
             String res = "";
             // Prepending reverses the order, and each id is followed by a comma. For ["18","35"]:
@@ -348,18 +348,18 @@ public class ViewAllAdapter extends BaseAdapter {
             for (int i = 0; i<strings.size(); i++){
                 res = String.valueOf(strings.get(i))+","+res;
             }
-            imageItemTvShow23.setGenre_ids_string_comma_separated(res);
-            imageItemTvShow23.save();
+            savedTvShow.setGenre_ids_string_comma_separated(res);
+            savedTvShow.save();
             Sneaker.with((Activity) context)
                     .setTitle("Saved Success")
                     .sneakSuccess();
         } else {
             // Only the first matching row is deleted. Any duplicates with the same tvShowId
             // remain.
-            info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow imageItemTvShow24 = imageItemTvShows1.get(0);
+            info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow savedTvShow = savedTvShows.get(0);
 
 
-            imageItemTvShow24.delete();
+            savedTvShow.delete();
 
             Sneaker.with((Activity) context)
                     .setTitle("Deleted Success")

@@ -24,21 +24,21 @@ import java.util.ArrayList;
 public class ViewAllAdapter3 extends BaseAdapter {
 
     Context context;
-    ArrayList<ImageItem> imageItemTvShows = new ArrayList<>();
-    public ViewAllAdapter3(Context context, ArrayList<ImageItem> imageItemTvShows) {
+    ArrayList<ImageItem> imageItems = new ArrayList<>();
+    public ViewAllAdapter3(Context context, ArrayList<ImageItem> imageItems) {
         this.context = context;
-        this.imageItemTvShows = imageItemTvShows;
+        this.imageItems = imageItems;
     }
 
     @Override
     public int getCount() {
-        return imageItemTvShows.size();
+        return imageItems.size();
     }
 
     @Override
     public ImageItem getItem(int position) {
         // Throws if position is outside the list.
-        return imageItemTvShows.get(position);
+        return imageItems.get(position);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class ViewAllAdapter3 extends BaseAdapter {
     @NonNull
     @Override
     public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-        final ImageItem imageItemTvShow = getItem(position);
+        final ImageItem imageItem = getItem(position);
         ViewHolder viewHolder;
         // A new view is inflated only when none is offered for recycling. Otherwise the cached
         // holder is reused.
@@ -76,7 +76,7 @@ public class ViewAllAdapter3 extends BaseAdapter {
             // Tries the backdrop first and falls back to the poster. The URL is base plus "/" plus
             // the path.
             Picasso.with(viewHolder.ivThumbnail.getContext())
-                    .load(baseUrl+"/"+imageItemTvShow.getBackdrop_path())
+                    .load(baseUrl+"/"+imageItem.getBackdrop_path())
                     .error(R.drawable.london_flat)
                     .into(viewHolder.ivThumbnail, new Callback() {
                         @Override
@@ -89,7 +89,7 @@ public class ViewAllAdapter3 extends BaseAdapter {
                         public void onError() {
                             Picasso.with(holder.ivThumbnail.getContext())
                                     .load(baseUrl+"/"+
-                                            imageItemTvShow.getPoster_path())
+                                            imageItem.getPoster_path())
                                     .error(R.drawable.london_flat)
                                     .into(holder.ivThumbnail, new Callback() {
                                         @Override
@@ -106,9 +106,9 @@ public class ViewAllAdapter3 extends BaseAdapter {
 
                     });
 
-            viewHolder.tvOriginalName.setText(imageItemTvShow.getOriginal_title());
-            viewHolder.tvOverView.setText(imageItemTvShow.getOverview());
-            String s = imageItemTvShow.getPopularity();
+            viewHolder.tvOriginalName.setText(imageItem.getOriginal_title());
+            viewHolder.tvOverView.setText(imageItem.getOverview());
+            String s = imageItem.getPopularity();
             viewHolder.tvPopularity.setText(s);
         } catch (Exception e ){
 

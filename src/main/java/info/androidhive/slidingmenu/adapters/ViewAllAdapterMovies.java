@@ -185,10 +185,10 @@ public class ViewAllAdapterMovies extends BaseAdapter {
                     // A missing key gives an empty string, which Gson parses to null. That is why
                     // the null check below is needed before appending.
                     String json = sharedPreferences.getString("HEADER_PROFILE_IMAGE_MOVIES_LIST", "");
-                    ArrayList<ImageItem> imageItems1 = gson.fromJson(json, type);
+                    ArrayList<ImageItem> storedImageItems = gson.fromJson(json, type);
                     // nothing stored yet
-                    if (imageItems1 == null) {
-                        imageItems1 = new ArrayList<>();
+                    if (storedImageItems == null) {
+                        storedImageItems = new ArrayList<>();
                     }
 
 
@@ -196,12 +196,12 @@ public class ViewAllAdapterMovies extends BaseAdapter {
                     // Each successful response appends its items to the list already stored under
                     // this key. Nothing here removes or replaces earlier entries, so the stored
                     // list only grows.
-                    imageItems1.addAll(imageItems);
+                    storedImageItems.addAll(imageItems);
 
 
-                    String json2 = gson.toJson(imageItems1, type);
+                    String storedJson = gson.toJson(storedImageItems, type);
 
-                    editor.putString("HEADER_PROFILE_IMAGE_MOVIES_LIST", json2);
+                    editor.putString("HEADER_PROFILE_IMAGE_MOVIES_LIST", storedJson);
                     editor.apply();
 
                 }
@@ -347,13 +347,13 @@ public class ViewAllAdapterMovies extends BaseAdapter {
      * Shares the poster and backdrop images, both at w780 size, together with a text summary of
      * the movie.
      */
-    private void shareMovie(final ArrayList<ImageItem> tvShows, final int position) {
+    private void shareMovie(final ArrayList<ImageItem> movies, final int position) {
 
-        ImageItem movie = tvShows.get(position);
+        ImageItem movie = movies.get(position);
 
         String newLine = "\n";
 
-        String link2 = "https://image.tmdb.org/t/p/w780//" + movie.getBackdrop_path();
+        String backdropLink = "https://image.tmdb.org/t/p/w780//" + movie.getBackdrop_path();
         String link = "https://image.tmdb.org/t/p/w780//" + movie.getPoster_path();
 
         final StringBuilder sb = new StringBuilder();
@@ -368,7 +368,7 @@ public class ViewAllAdapterMovies extends BaseAdapter {
 
 
         new Sharing(context).shareImage(link,
-                link2, sb.toString());
+                backdropLink, sb.toString());
 
     }
 

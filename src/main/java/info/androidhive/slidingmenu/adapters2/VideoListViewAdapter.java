@@ -99,7 +99,6 @@ public class VideoListViewAdapter extends BaseAdapter {
         // A one-element array lets the anonymous task assign the frame, because captured locals
         // must be effectively final.
         final Bitmap[] bitmap = {null};
-        final ViewHolder finalViewHolder = holder;
         // This catch covers only errors raised while starting the task. Exceptions inside
         // doInBackground happen on the worker thread and are not caught here.
         try {
@@ -139,8 +138,8 @@ public class VideoListViewAdapter extends BaseAdapter {
 
                     // This runs on the main thread, so views may be touched. A null bitmap clears
                     // the thumbnail.
-                    finalViewHolder.progressView.setVisibility(View.GONE);
-                    finalViewHolder.image.setImageBitmap(b);
+                    holder.progressView.setVisibility(View.GONE);
+                    holder.image.setImageBitmap(b);
 
                 }
             }.execute(Uri.parse("file:///" + uri).toString());

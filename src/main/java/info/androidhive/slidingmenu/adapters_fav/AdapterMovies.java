@@ -125,8 +125,6 @@ public class AdapterMovies extends RecyclerView.Adapter< AdapterMovies.ViewHolde
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
-                        // This is the same instance, not a copy. The undo saves this object back.
-                        final ImageItem imageItemTemp = imageItem;
 
 
                         imageItem.delete();
@@ -151,7 +149,7 @@ public class AdapterMovies extends RecyclerView.Adapter< AdapterMovies.ViewHolde
                                             @Override
                                             public void onClick(View view) {
 
-                                                restoreItem(position,imageItemTemp);
+                                                restoreItem(position,imageItem);
 
                                             }
                                         });

@@ -57,7 +57,6 @@ public class GridAdapterPeople extends ArrayAdapter {
             }
             PeopleItem item = data.get(position);
 
-            final ViewHolder finalHolder = holder;
             // The small w92 size is used for grid thumbnails. A path "p.jpg" loads
             // .../t/p/w92//p.jpg.
             Picasso.with(context)
@@ -68,7 +67,7 @@ public class GridAdapterPeople extends ArrayAdapter {
 
                             // Only success hides the spinner. A recycled row whose spinner was
                             // already hidden stays hidden for the next image.
-                            finalHolder.progress.setVisibility(View.GONE);
+                            holder.progress.setVisibility(View.GONE);
 
                         }
 
