@@ -241,7 +241,7 @@ public class DemoFragment extends Fragment implements View.OnClickListener ,
      * Reads the id from the hosting activity's intent extra instead of the stored person, and
      * overwrites personId.
      */
-    private void getPasedPersonId() {
+    private void getPassedPersonId() {
         personId=getActivity().getIntent().getStringExtra("PERSON_ID");
     }
 

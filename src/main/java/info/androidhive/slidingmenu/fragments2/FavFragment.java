@@ -127,9 +127,9 @@ public class FavFragment extends Fragment implements View.OnClickListener, Discr
         setHasOptionsMenu(true);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         editor = sharedPreferences.edit();
-        // The cast assumes a String was stored under "HISTORY_OR_FAV". Null here means
-        // initFragmentVideoSongs shows every tab, including entry 0.
-        HistOrFav = (String) CachePot.getInstance().pop("HISTORY_OR_FAV");
+        // A String is expected under "HISTORY_OR_FAV". Null here means initFragmentVideoSongs
+        // shows every tab, including entry 0.
+        HistOrFav = CachePot.getInstance().pop("HISTORY_OR_FAV");
     }
 
 

@@ -102,7 +102,7 @@ public class FragmentDownload extends Fragment implements SwipeRefreshLayout.OnR
         getVideosPaths(view);
         linkedToListOfUris(view);
 
-        setAdapterToListView1();
+        setAdapterToListView();
     }
 
     private void addEmptyViewForListVieW () {
@@ -150,7 +150,7 @@ public class FragmentDownload extends Fragment implements SwipeRefreshLayout.OnR
     }
 
 
-    private void setAdapterToListView1 () {
+    private void setAdapterToListView () {
         videoListViewAdapter = new VideoListViewAdapter(getActivity(), uris, link, fileNames);
         mListView.setAdapter(videoListViewAdapter);
         videoListViewAdapter.notifyDataSetChanged();

@@ -222,7 +222,7 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
                 break;
             case 1:
                 init();
-                fake();
+                hideProgressViewLater();
                 // TextUtils.isEmpty also returns true for null, so both null and "" select the
                 // favourite tables.
                 if (histOrFav != null && !TextUtils.isEmpty(histOrFav)) {
@@ -269,8 +269,8 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
                                 // Genre ids are stored as one comma-separated string. A null value
                                 // leaves the genre list unset, while "18,35" becomes ["18", "35"].
                                 if (imageItemTvShow.getGenre_ids_string_comma_separated() != null) {
-                                    List<String> elephantList = Arrays.asList(imageItemTvShow.getGenre_ids_string_comma_separated().split(","));
-                                    imageItem.setGenre_ids(elephantList);
+                                    List<String> genreIds = Arrays.asList(imageItemTvShow.getGenre_ids_string_comma_separated().split(","));
+                                    imageItem.setGenre_ids(genreIds);
                                 }
                                 showDialogTvShows(imageItem, position);
                             }
@@ -283,7 +283,7 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
                 break;
             case 2:
                 init();
-                fake();
+                hideProgressViewLater();
                 if (swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);
                 if (histOrFav != null && !TextUtils.isEmpty(histOrFav)) {
@@ -312,31 +312,31 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
                         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, new RecyclerItemClickListener.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position) {
-                                ImageItem imageItemTvShow = imageItems.get(position);
-                                info.androidhive.slidingmenu.model.ImageItem imageItemTvShow23 = new info.androidhive.slidingmenu.model.ImageItem();
-                                imageItemTvShow23.setId(imageItemTvShow.getMovieId());
-                                Log.e("id_1291", imageItemTvShow.getMovieId());
-                                imageItemTvShow23.setPoster_path(imageItemTvShow.getPoster_path());
+                                ImageItem savedItem = imageItems.get(position);
+                                info.androidhive.slidingmenu.model.ImageItem movieItem = new info.androidhive.slidingmenu.model.ImageItem();
+                                movieItem.setId(savedItem.getMovieId());
+                                Log.e("id_1291", savedItem.getMovieId());
+                                movieItem.setPoster_path(savedItem.getPoster_path());
                                 // Stored backdrop paths carry the full image URL prefix, which is
                                 // stripped here to leave only the file part. For example, the
                                 // prefix followed by "abc.jpg" becomes "abc.jpg".
-                                imageItemTvShow23.setBackdrop_path(imageItemTvShow.getBackdrop_path().replaceAll("https://image.tmdb.org/t/p/w780//", ""));
-                                Log.e("backDrop23913", imageItemTvShow.getBackdrop_path());
-                                imageItemTvShow23.setOriginal_title(imageItemTvShow.getOriginal_title());
-                                imageItemTvShow23.setRelease_date(imageItemTvShow.getRelease_date());
-                                imageItemTvShow23.setVote_count(imageItemTvShow.getVote_count());
-                                imageItemTvShow23.setOverview(imageItemTvShow.getOverview());
+                                movieItem.setBackdrop_path(savedItem.getBackdrop_path().replaceAll("https://image.tmdb.org/t/p/w780//", ""));
+                                Log.e("backDrop23913", savedItem.getBackdrop_path());
+                                movieItem.setOriginal_title(savedItem.getOriginal_title());
+                                movieItem.setRelease_date(savedItem.getRelease_date());
+                                movieItem.setVote_count(savedItem.getVote_count());
+                                movieItem.setOverview(savedItem.getOverview());
                                 // A missing genre string throws inside this block and is
                                 // swallowed, so the item opens with no genre ids set. Stored
                                 // "28,12" becomes ["28", "12"].
                                 try {
-                                    List<String> elephantList = Arrays.asList(imageItemTvShow.getGenre_ids_string_comma_separated().split(","));
-                                    imageItemTvShow23.setGenre_ids(elephantList);
-                                    Log.e("Generes32", imageItemTvShow23.getGenre_ids().toString());
+                                    List<String> genreIds = Arrays.asList(savedItem.getGenre_ids_string_comma_separated().split(","));
+                                    movieItem.setGenre_ids(genreIds);
+                                    Log.e("Generes32", movieItem.getGenre_ids().toString());
                                 } catch (Exception e) {
 
                                 }
-                                showDialogMovies(imageItemTvShow23, position);
+                                showDialogMovies(movieItem, position);
                             }
                         }));
                     }
@@ -347,23 +347,23 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
 
     /*MOVIES*/
     private void trailerPreview(VideoItemMovHist videoItem) {
-        Intent intent1 = new Intent(context, YoutubeVidWatchActivity.class);
+        Intent intent = new Intent(context, YoutubeVidWatchActivity.class);
         // Values are pushed to CachePot before startActivity so they are in place when
         // YoutubeVidWatchActivity starts. The item itself is pushed under its type rather than a
         // string key.
         CachePot.getInstance().push("MOVIE_OR_TVSHOW", "Movies");
         CachePot.getInstance().push("HIST_OR_FAV", "hist");
         CachePot.getInstance().push(videoItem);
-        startActivity(intent1);
+        startActivity(intent);
     }
 
     /*TVSHOWS*/
     private void trailerPreview(VideoItemTvHist videoItem) {
-        Intent intent1 = new Intent(context, YoutubeVidWatchActivity.class);
+        Intent intent = new Intent(context, YoutubeVidWatchActivity.class);
         CachePot.getInstance().push("MOVIE_OR_TVSHOW", "TvShows");
         CachePot.getInstance().push("HIST_OR_FAV", "hist");
         CachePot.getInstance().push(videoItem);
-        startActivity(intent1);
+        startActivity(intent);
     }
 
     /*MOVIES BOTTOM SHEET DIALOG*/
@@ -746,16 +746,16 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
     private void trailerAddToWatchList(VideoItemMovHist videoItem) {
         // A trailer counts as already saved when videoId, key and name all match. Only then is no
         // new row written.
-        List<VideoItemMovies> spearList = Select.from(VideoItemMovies.class).where(
+        List<VideoItemMovies> savedTrailers = Select.from(VideoItemMovies.class).where(
                 Condition.prop("videoId").eq(videoItem.getVideoId()),
                 Condition.prop("key").eq(videoItem.getKey()),
                 Condition.prop("name").eq(videoItem.getName())).list();
-        if (spearList.isEmpty()) {
-            VideoItemMovies videoItem1 = new VideoItemMovies(videoItem.getVideoId()
+        if (savedTrailers.isEmpty()) {
+            VideoItemMovies watchListItem = new VideoItemMovies(videoItem.getVideoId()
                     , videoItem.getKey(), videoItem.getName()
                     , videoItem.getMovie_original_title()
                     , videoItem.getMovie_overview());
-            videoItem1.save();
+            watchListItem.save();
             new SweetAlertDlg(getActivity()).show(getString(R.string.app_name_root), getString(R.string.saved_success_watch_later), SweetAlertDialog.SUCCESS_TYPE);
         } else {
             new SweetAlertDlg(getActivity()).show(getString(R.string.app_name_root), getString(R.string.already_exist_watch_later_list), SweetAlertDialog.SUCCESS_TYPE);
@@ -765,16 +765,16 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
     /*TVSHOWS*/
     private void trailerAddToWatchList(VideoItemTvHist videoItem) {
         // Same duplicate rule as the movie watch list, applied to the TV table.
-        List<VideoItemTvShows> spearList = Select.from(VideoItemTvShows.class).where(
+        List<VideoItemTvShows> savedTrailers = Select.from(VideoItemTvShows.class).where(
                 Condition.prop("videoId").eq(videoItem.getVideoId()),
                 Condition.prop("key").eq(videoItem.getKey()),
                 Condition.prop("name").eq(videoItem.getName())).list();
-        if (spearList.isEmpty()) {
-            VideoItemTvShows videoItem1 = new VideoItemTvShows(videoItem.getVideoId()
+        if (savedTrailers.isEmpty()) {
+            VideoItemTvShows watchListItem = new VideoItemTvShows(videoItem.getVideoId()
                     , videoItem.getKey(), videoItem.getName()
                     , videoItem.getMovie_original_title()
                     , videoItem.getMovie_overview());
-            videoItem1.save();
+            watchListItem.save();
             new SweetAlertDlg(getActivity()).show(getString(R.string.app_name_root), getString(R.string.saved_success_watch_later), SweetAlertDialog.SUCCESS_TYPE);
         } else {
             new SweetAlertDlg(getActivity()).show(getString(R.string.app_name_root), getString(R.string.already_exist_watch_later_list), SweetAlertDialog.SUCCESS_TYPE);
@@ -860,8 +860,6 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
                 .setConfirmText(getString(R.string.yeah_delete_it)).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sDialog) {
-                // The deleted row's object is kept so that undo can save it back into the table.
-                final ImageItemTvShow itemTvShowTemp = imageItem;
                 imageItem.delete();
                 // The plain adapter replaces the SlideInLeftAnimationAdapter wrapper, so the list
                 // after a delete no longer slides items in. The list is requeried from the table
@@ -877,7 +875,7 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
                                 snackbar.setAction(getString(R.string.undo), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        restoreItem(position, itemTvShowTemp);
+                                        restoreItem(position, imageItem);
                                     }
                                 });
                                 snackbar.setActionTextColor(Color.WHITE);
@@ -899,7 +897,6 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
                 .setConfirmText(getString(R.string.yeah_delete_it)).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sDialog) {
-                final ImageItem imageItemTemp = imageItem;
                 imageItem.delete();
                 recyclerView.setAdapter(new AdapterMovies(context, imageItems = ImageItem.listAll(ImageItem.class), recyclerView));
                 sDialog.setTitleText(getString(R.string.deleted))
@@ -912,7 +909,7 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
                                 snackbar.setAction(R.string.undo, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        restoreItem(position, imageItemTemp);
+                                        restoreItem(position, imageItem);
                                     }
                                 });
                                 snackbar.setActionTextColor(Color.WHITE);
@@ -941,7 +938,7 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
     }
 
     // Hides the progress view after a short delay.
-    private void fake() {
+    private void hideProgressViewLater() {
         final Handler handle = new Handler();
         handle.postDelayed(new Runnable() {
             @Override
@@ -1005,7 +1002,7 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
                         break;
                     case R.id.deleFromFavSection:
                         bottomSheetMenuDialog.dismiss();
-                        deleteItemFromFridView(peopleItem);
+                        deleteItemFromGridView(peopleItem);
                         break;
                 }
             }
@@ -1019,7 +1016,7 @@ public class FragmentFavContent extends Fragment implements SwipeRefreshLayout.O
     /**
      * Same confirm, delete, reload and UNDO flow as deleteItem, applied to the people grid.
      */
-    private void deleteItemFromFridView(final PeopleItem item) {
+    private void deleteItemFromGridView(final PeopleItem item) {
         new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText("Are you sure?")
                 .setContentText("Won't be able to recover this item!")
