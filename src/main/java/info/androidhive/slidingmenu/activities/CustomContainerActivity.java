@@ -132,7 +132,7 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
     long
             delayMillis = 700;
     ArrayList<ImageItem>
-            imageItems1;
+            headerImageItems;
     ImageItem
             imageItemForHeaderProfileImage;
     private static final String SPARKPOST_API_KEY = "insert_your_sparkpost_api_key_here";
@@ -389,8 +389,8 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
             runnable;
 
     /**
-     * Once run, the runnable reposts itself every 4000 ms for as long as imageItems1 is non-null.
-     * It loads the poster of imageItemForHeaderProfileImage into the header.
+     * Once run, the runnable reposts itself every 4000 ms for as long as headerImageItems is
+     * non-null. It loads the poster of imageItemForHeaderProfileImage into the header.
      */
     private void initRunnable() {
         handler = new Handler();
@@ -398,7 +398,7 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
             @Override
             public void run() {
 
-                if (imageItems1 != null) {
+                if (headerImageItems != null) {
                     Picasso.with(context).load("https://image.tmdb.org/t/p/w780//" + imageItemForHeaderProfileImage.getPoster_path())
                             .error(R.drawable.image).placeholder(R.drawable.image).into(headerResultImageView, new com.squareup.picasso.Callback() {
                         @Override
@@ -433,7 +433,7 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
 
         if (sharedPreferences.contains("HEADER_PROFILE_IMAGE_MOVIES_LIST")) {
             String json = sharedPreferences.getString("HEADER_PROFILE_IMAGE_MOVIES_LIST", "");
-            imageItems1 = gson.fromJson(json, type);
+            headerImageItems = gson.fromJson(json, type);
             int timeInterval = 6000; // delay of 6 seconds
             _timer = new Timer();
             _timer.schedule(new TimerTask() {
@@ -445,8 +445,8 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
                         public void run() {
                             // The empty check is needed because nextInt(0) throws
                             // IllegalArgumentException. For a list of 5, the index is 0 to 4.
-                            if (imageItems1 != null && !imageItems1.isEmpty()) {
-                                imageItemForHeaderProfileImage = imageItems1.get(random.nextInt(imageItems1.size()));
+                            if (headerImageItems != null && !headerImageItems.isEmpty()) {
+                                imageItemForHeaderProfileImage = headerImageItems.get(random.nextInt(headerImageItems.size()));
                                 loaded = true;
                                 String uri = MovieTrailersApp.imageUrl("https://image.tmdb.org/t/p/w780//" + imageItemForHeaderProfileImage.getPoster_path());
                                 Glide.with(context).load(uri).thumbnail(0.5f).crossFade().diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -525,7 +525,7 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
     @Override
     protected void onResume() {
         super.onResume();
-        onResu();
+        showRandomSectionIfEmpty();
         changeBgOfHeaderProfileImage();
     }
 
@@ -534,7 +534,7 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
      * restored choice opened another screen), it picks movies or TV shows at random and selects
      * that identifier without firing the click.
      */
-    private void onResu() {
+    private void showRandomSectionIfEmpty() {
         if (fragmentManager.findFragmentById(R.id.frame_container) != null) return;
         int choice = random.nextInt(2);
         switch (choice) {

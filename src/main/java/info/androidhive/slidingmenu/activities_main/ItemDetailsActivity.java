@@ -39,6 +39,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.ahmed.MovieTrailers.R;
 import com.crashlytics.android.Crashlytics;
@@ -877,11 +878,11 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
      * genereItems must already be loaded.
      */
     private void fetchKeyWords(ImageItem movieItem) {
-        List<String> strings = (List) movieItem.getGenre_ids();
+        List<String> strings = movieItem.getGenre_ids();
         ArrayList<String> mVals = new ArrayList<String>();
         String cat = "";
         String genreId;
-        String getIdTvShow;
+        String storedGenreId;
         try {
             int i, j;
             // Each genre id from the item is compared with every stored genre. Tags follow the
@@ -891,8 +892,8 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                     // ids arrive as numbers like "28.0", so the trailing ".0" is cut off
                     genreId = String.valueOf(strings.get(i));
                     genreId = genreId.substring(0, genreId.length() - 2);
-                    getIdTvShow = genereItems.get(j).getId().trim();
-                    if (genreId.equalsIgnoreCase(getIdTvShow)) {
+                    storedGenreId = genereItems.get(j).getId().trim();
+                    if (genreId.equalsIgnoreCase(storedGenreId)) {
                         cat = genereItems.get(j).getName();
                         mVals.add(cat);
                     }
@@ -1317,11 +1318,11 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
      * TV counterpart of the movie fetchKeyWords. It has the same preconditions on genereItems.
      */
     private void fetchKeyWords(ImageItemTvShow imageItemTvShow) {
-        List<String> strings = (List) imageItemTvShow.getGenre_ids();
+        List<String> strings = imageItemTvShow.getGenre_ids();
         ArrayList<String> mVals = new ArrayList<String>();
         String cat = "";
         String genreId;
-        String getIdTvShow;
+        String storedGenreId;
         try {
             int i, j;
             // Same matching as the movie variant. Tags follow the order of genre_ids.
@@ -1330,8 +1331,8 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                     // ids arrive as numbers like "28.0", so the trailing ".0" is cut off
                     genreId = String.valueOf(strings.get(i));
                     genreId = genreId.substring(0, genreId.length() - 2);
-                    getIdTvShow = genereItems.get(j).getId().trim();
-                    if (genreId.equalsIgnoreCase(getIdTvShow)) {
+                    storedGenreId = genereItems.get(j).getId().trim();
+                    if (genreId.equalsIgnoreCase(storedGenreId)) {
                         cat = genereItems.get(j).getName();
                         mVals.add(cat);
                     }
@@ -1420,19 +1421,19 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                     // A TV show is stored only when no row with this tvShowId exists. Otherwise
                     // the first matching row is deleted, so each tap toggles.
                     if (imageItemTvShows.isEmpty()) {
-                        info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow imageItem2 = new info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow();
-                        imageItem2.setTvShowId(imageItemTvShow.getId());
-                        imageItem2.setBackdrop_path(imageItemTvShow.getBackdrop_path());
-                        imageItem2.setPoster_path(imageItemTvShow.getPoster_path());
-                        imageItem2.setOriginal_name(imageItemTvShow.getOriginal_name());
-                        imageItem2.setFirst_air_date(imageItemTvShow.getFirst_air_date());
-                        imageItem2.setVote_count(imageItemTvShow.getVote_count());
-                        imageItem2.setOverview(imageItemTvShow.getOverview());
-                        imageItem2.setGenre_ids_list((ArrayList) imageItemTvShow.getGenre_ids());
-                        imageItem2.save();
+                        info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow savedTvShow = new info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow();
+                        savedTvShow.setTvShowId(imageItemTvShow.getId());
+                        savedTvShow.setBackdrop_path(imageItemTvShow.getBackdrop_path());
+                        savedTvShow.setPoster_path(imageItemTvShow.getPoster_path());
+                        savedTvShow.setOriginal_name(imageItemTvShow.getOriginal_name());
+                        savedTvShow.setFirst_air_date(imageItemTvShow.getFirst_air_date());
+                        savedTvShow.setVote_count(imageItemTvShow.getVote_count());
+                        savedTvShow.setOverview(imageItemTvShow.getOverview());
+                        savedTvShow.setGenre_ids_list((ArrayList) imageItemTvShow.getGenre_ids());
+                        savedTvShow.save();
 
                         new SweetAlertDlg(this).show(getString(R.string.app_name_root)
-                                , getString(R.string.saved_success), 2);
+                                , getString(R.string.saved_success), SweetAlertDialog.SUCCESS_TYPE);
                         // show the filled favourite icon
                         if (Build.VERSION.SDK_INT >= 21) {
                             // The filled icon means stored, and fab_border2 means not stored.
@@ -1442,8 +1443,8 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                             flexible_example_fab.setImageDrawable(getResources().getDrawable(R.mipmap.fav));
                         }
                     } else {
-                        info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow imageItem2 = imageItemTvShows.get(0);
-                        imageItem2.delete();
+                        info.androidhive.slidingmenu.model_sugar_tables.ImageItemTvShow savedTvShow = imageItemTvShows.get(0);
+                        savedTvShow.delete();
                         // show the empty favourite icon
                         if (Build.VERSION.SDK_INT >= 21) {
                             flexible_example_fab.setImageDrawable(getResources().getDrawable(R.mipmap.fab_border2, context.getTheme()));
@@ -1452,7 +1453,7 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                         }
 
                         new SweetAlertDlg(this).show(getString(R.string.app_name_root)
-                                , getString(R.string.deleted_success), 2);
+                                , getString(R.string.deleted_success), SweetAlertDialog.SUCCESS_TYPE);
                     }
 
                 }
@@ -1464,17 +1465,17 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                     // the same as for TV shows.
                     if (imageItems.isEmpty()) {
                         // movie does not exist
-                        info.androidhive.slidingmenu.model_sugar_tables.ImageItem imageItem2 = new info.androidhive.slidingmenu.model_sugar_tables.ImageItem();
-                        imageItem2.setMovieId(movieItem.getId());
-                        imageItem2.setBackdrop_path(movieItem.getBackdrop_path());
-                        imageItem2.setPoster_path(movieItem.getPoster_path());
-                        imageItem2.setOriginal_title(movieItem.getOriginal_title());
-                        imageItem2.setRelease_date(movieItem.getRelease_date());
-                        imageItem2.setVote_count(movieItem.getVote_count());
-                        imageItem2.setOverview(movieItem.getOverview());
+                        info.androidhive.slidingmenu.model_sugar_tables.ImageItem savedMovie = new info.androidhive.slidingmenu.model_sugar_tables.ImageItem();
+                        savedMovie.setMovieId(movieItem.getId());
+                        savedMovie.setBackdrop_path(movieItem.getBackdrop_path());
+                        savedMovie.setPoster_path(movieItem.getPoster_path());
+                        savedMovie.setOriginal_title(movieItem.getOriginal_title());
+                        savedMovie.setRelease_date(movieItem.getRelease_date());
+                        savedMovie.setVote_count(movieItem.getVote_count());
+                        savedMovie.setOverview(movieItem.getOverview());
                         // The ids are stored as text in the same "28.0" form that fetchKeyWords
                         // trims.
-                        List<String> strings = (ArrayList) movieItem.getGenre_ids();
+                        List<String> strings = movieItem.getGenre_ids();
                         String res = "";
                         // Each id is put in front of the text built so far, so the order is
                         // reversed and the text ends with a comma. For example, ids 28.0 and 12.0
@@ -1482,10 +1483,10 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                         for (int i = 0; i < strings.size(); i++) {
                             res = String.valueOf(strings.get(i)) + "," + res;
                         }
-                        imageItem2.setGenre_ids_string_comma_separated(res);
-                        imageItem2.save();
+                        savedMovie.setGenre_ids_string_comma_separated(res);
+                        savedMovie.save();
                         new SweetAlertDlg(this).show(getString(R.string.app_name_root)
-                                , getString(R.string.saved_success), 2);
+                                , getString(R.string.saved_success), SweetAlertDialog.SUCCESS_TYPE);
                         // change icon to fav icon
                         if (Build.VERSION.SDK_INT >= 21) {
                             flexible_example_fab.setImageDrawable(getResources().getDrawable(R.mipmap.fav, context.getTheme()));
@@ -1494,8 +1495,8 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                         }
                     } else {
                         // movie does exists
-                        info.androidhive.slidingmenu.model_sugar_tables.ImageItem imageItem2 = imageItems.get(0);
-                        imageItem2.delete();
+                        info.androidhive.slidingmenu.model_sugar_tables.ImageItem savedMovie = imageItems.get(0);
+                        savedMovie.delete();
                         // change icon to border
                         if (Build.VERSION.SDK_INT >= 21) {
                             flexible_example_fab.setImageDrawable(getResources().getDrawable(R.mipmap.fab_border2, context.getTheme()));
@@ -1504,7 +1505,7 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                         }
 
                         new SweetAlertDlg(this).show(getString(R.string.app_name_root)
-                                , getString(R.string.deleted_success), 2);
+                                , getString(R.string.deleted_success), SweetAlertDialog.SUCCESS_TYPE);
                     }
                 }
 

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.ahmed.MovieTrailers.R;
 import com.crashlytics.android.Crashlytics;
@@ -68,7 +69,7 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
      * Length of each fade in ms. Fade in plus fade out is 2 × 1500 = 3000 ms before the permission
      * check.
      */
-    int durat = 1500;
+    int duration = 1500;
     Runnable runnable;
     Context context;
 
@@ -109,7 +110,7 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
 
         init();
 
-        startMainActivity1();
+        playSplashAnimation();
     }
 
     //Checks the given Write External Storage permission.
@@ -125,14 +126,14 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
     /**
      * EasyPermissions calls this again once the permissions requested under
      * RC_READ_WRITE_EXT_STORAGE are granted. That is how the grant path reaches
-     * startMainActivity2.
+     * fetchTvGenres.
      */
     @AfterPermissionGranted(RC_READ_WRITE_EXT_STORAGE)
     private void methodRequiresTwoPermission() {
 
         if (hasReadExternalStoragePermission() && hasWriteExternalStoragePermission()) {
 
-            startMainActivity2();
+            fetchTvGenres();
 
         } else {
 
@@ -228,7 +229,7 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
      * Fetches TV genre ids. On success it stores them and moves on; on failure it shows the retry
      * button.
      */
-    private void startMainActivity2() {
+    private void fetchTvGenres() {
 
         spinKitView.setVisibility(View.VISIBLE);
 
@@ -271,7 +272,7 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
                 try {
                     new SweetAlertDlg(SplashActivity.this)
                             .show(getString(R.string.app_name_root),
-                                    getString(R.string.no_internet_conn), 1);
+                                    getString(R.string.no_internet_conn), SweetAlertDialog.ERROR_TYPE);
                 } catch (Exception e) {
                     Sneaker.with(SplashActivity.this)
                             .setTitle(getString(R.string.no_internet_conn))
@@ -308,25 +309,25 @@ public class SplashActivity extends AppCompatActivity implements EasyPermissions
 
         spinKitView.setVisibility(View.VISIBLE);
 
-        startMainActivity2();
+        fetchTvGenres();
     }
 
     private void showThroughThread(ArrayList<ImageItem> moviesItems) {
 
     }
 
-    private void startMainActivity1() {
+    private void playSplashAnimation() {
 
         // The callbacks are chained: fade-out starts when fade-in ends, and the permission check
         // runs when fade-out ends. Both fades play on iv.
         YoYo.with(Techniques.FadeIn)
-                .duration(durat)
+                .duration(duration)
                 .onEnd(new YoYo.AnimatorCallback() {
                     @Override
                     public void call(Animator animator) {
 
                         YoYo.with(Techniques.FadeOut)
-                                .duration(durat)
+                                .duration(duration)
                                 .onEnd(new YoYo.AnimatorCallback() {
                                     @Override
                                     public void call(Animator animator) {

@@ -545,96 +545,96 @@ public class ViewAllActivity extends AppCompatActivity implements SwipeRefreshLa
 
             case "1":
 
-                int index2 = -1;
+                int movieIndex = -1;
 
                 switch (viewAllSectionTypeActionOrDarama) {
 
                     case UP_COMING:
-                        index2 = 1;
+                        movieIndex = 1;
                         break;
 
                     case NOW_PLAYING:
-                        index2 = 2;
+                        movieIndex = 2;
                         break;
 
 
                     case TOP_RATED:
-                        index2 = 0;
+                        movieIndex = 0;
                         break;
 
 
                     // There is no movie constant for "Action". TV_ACTION matches here because the
                     // switch compares string values.
                     case TV_ACTION:
-                        index2 = 3;
+                        movieIndex = 3;
                         break;
                     case ADVENTURE:
-                        index2 = 4;
+                        movieIndex = 4;
                         break;
 
 
                     case ANIMATION:
-                        index2 = 5;
+                        movieIndex = 5;
                         break;
                     case FANTASY:
-                        index2 = 11;
+                        movieIndex = 11;
                         break;
 
 
                     case COMEDY:
-                        index2 = 6;
+                        movieIndex = 6;
                         break;
                     case DRAMA:
-                        index2 = 9;
+                        movieIndex = 9;
                         break;
 
 
                     case CRIME:
-                        index2 = 7;
+                        movieIndex = 7;
                         break;
                     case THRILLER:
-                        index2 = 19;
+                        movieIndex = 19;
                         break;
                     case HORROR:
-                        index2 = 13;
+                        movieIndex = 13;
                         break;
 
 
                     case WESTERN:
-                        index2 = 21;
+                        movieIndex = 21;
                         break;
                     case MYSTERY:
-                        index2 = 15;
+                        movieIndex = 15;
                         break;
 
 
                     case ROMANCE:
-                        index2 = 16;
+                        movieIndex = 16;
                         break;
                     case WAR:
-                        index2 = 20;
+                        movieIndex = 20;
                         break;
                     case FAMILY:
-                        index2 = 10;
+                        movieIndex = 10;
                         break;
 
 
                     case SCIENCE_FICTION:
-                        index2 = 17;
+                        movieIndex = 17;
                         break;
                     case TV_MOVIE:
-                        index2 = 18;
+                        movieIndex = 18;
                         break;
                     case HISTORY:
-                        index2 = 12;
+                        movieIndex = 12;
                         break;
 
 
                     case MUSIC:
-                        index2 = 14;
+                        movieIndex = 14;
                         break;
                     case DOCUMENTARY:
-                        index2 = 8;
+                        movieIndex = 8;
                         break;
 
 
@@ -644,7 +644,7 @@ public class ViewAllActivity extends AppCompatActivity implements SwipeRefreshLa
 
                 // Top Rated, UpComing and Now Playing take only the page number. Genre requests
                 // also pass sortBy.
-                switch (index2) {
+                switch (movieIndex) {
 
                     case 0:
                         setAdapterForMovies(apiService.getTopRatedWithPageNumber(String.valueOf(currentPgage)));
@@ -957,93 +957,93 @@ public class ViewAllActivity extends AppCompatActivity implements SwipeRefreshLa
 
             case "1":
 
-                int index2 = -1;
+                int movieIndex = -1;
                 switch (viewAllSectionTypeActionOrDarama) {
 
                     case UP_COMING:
-                        index2 = 1;
+                        movieIndex = 1;
                         break;
 
                     case NOW_PLAYING:
-                        index2 = 2;
+                        movieIndex = 2;
                         break;
 
 
                     case TOP_RATED:
-                        index2 = 0;
+                        movieIndex = 0;
                         break;
 
 
                     case TV_ACTION:
-                        index2 = 3;
+                        movieIndex = 3;
                         break;
                     case ADVENTURE:
-                        index2 = 4;
+                        movieIndex = 4;
                         break;
 
 
                     case ANIMATION:
-                        index2 = 5;
+                        movieIndex = 5;
                         break;
                     case FANTASY:
-                        index2 = 11;
+                        movieIndex = 11;
                         break;
 
 
                     case COMEDY:
-                        index2 = 6;
+                        movieIndex = 6;
                         break;
                     case DRAMA:
-                        index2 = 9;
+                        movieIndex = 9;
                         break;
 
 
                     case CRIME:
-                        index2 = 7;
+                        movieIndex = 7;
                         break;
                     case THRILLER:
-                        index2 = 19;
+                        movieIndex = 19;
                         break;
                     case HORROR:
-                        index2 = 13;
+                        movieIndex = 13;
                         break;
 
 
                     case WESTERN:
-                        index2 = 21;
+                        movieIndex = 21;
                         break;
                     case MYSTERY:
-                        index2 = 15;
+                        movieIndex = 15;
                         break;
 
 
                     case ROMANCE:
-                        index2 = 16;
+                        movieIndex = 16;
                         break;
                     case WAR:
-                        index2 = 20;
+                        movieIndex = 20;
                         break;
                     case FAMILY:
-                        index2 = 10;
+                        movieIndex = 10;
                         break;
 
 
                     case SCIENCE_FICTION:
-                        index2 = 17;
+                        movieIndex = 17;
                         break;
                     case TV_MOVIE:
-                        index2 = 18;
+                        movieIndex = 18;
                         break;
                     case HISTORY:
-                        index2 = 12;
+                        movieIndex = 12;
                         break;
 
 
                     case MUSIC:
-                        index2 = 14;
+                        movieIndex = 14;
                         break;
                     case DOCUMENTARY:
-                        index2 = 8;
+                        movieIndex = 8;
                         break;
 
 
@@ -1052,7 +1052,7 @@ public class ViewAllActivity extends AppCompatActivity implements SwipeRefreshLa
                 }
 
 
-                switch (index2) {
+                switch (movieIndex) {
 
                     case 0:
                         setAdapterForMovies(apiService.getTopRatedWithPageNumber(String.valueOf(counter)));

@@ -39,6 +39,7 @@ import at.huber.youtubeExtractor.YtFile;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.ahmed.MovieTrailers.R;
 import com.crashlytics.android.Crashlytics;
@@ -568,7 +569,7 @@ public class YoutubeVidPlayerActivity extends AppCompatActivity implements Swipe
                         btnCancelDownloading.setVisibility(View.INVISIBLE);
                         alertDialog.dismiss();
                         sweetAlertDlg = new SweetAlertDlg(YoutubeVidPlayerActivity.this);
-                        sweetAlertDlg.show(getString(R.string.app_name_root), getString(R.string.download_completed), 2);
+                        sweetAlertDlg.show(getString(R.string.app_name_root), getString(R.string.download_completed), SweetAlertDialog.SUCCESS_TYPE);
 
                     }
 
@@ -580,7 +581,7 @@ public class YoutubeVidPlayerActivity extends AppCompatActivity implements Swipe
                         btnStartDownloading.setText(R.string.start);
 
                         SweetAlertDlg sweetAlertDlg = new SweetAlertDlg(YoutubeVidPlayerActivity.this);
-                        sweetAlertDlg.show(getString(R.string.app_name_root), getString(R.string.some_error_), 1);
+                        sweetAlertDlg.show(getString(R.string.app_name_root), getString(R.string.some_error_), SweetAlertDialog.ERROR_TYPE);
 
                         textViewProgress.setText("");
                         progressBar.setProgress(0);
@@ -775,7 +776,7 @@ public class YoutubeVidPlayerActivity extends AppCompatActivity implements Swipe
 
         } else {
 
-            typeMoviesOrTvShows = (String) CachePot.getInstance().pop(String.class);
+            typeMoviesOrTvShows = CachePot.getInstance().pop(String.class);
             videoItemArrayList = (ArrayList<VideoItem>) CachePot.getInstance().pop(ArrayList.class);
 
 
@@ -783,7 +784,7 @@ public class YoutubeVidPlayerActivity extends AppCompatActivity implements Swipe
 
                 case "Movies":
 
-                    movieItem = (ImageItem) CachePot.getInstance().pop(ImageItem.class);
+                    movieItem = CachePot.getInstance().pop(ImageItem.class);
                     Log.e("notNull201300", "not null");
 
                     break;
@@ -791,7 +792,7 @@ public class YoutubeVidPlayerActivity extends AppCompatActivity implements Swipe
 
                 case "TvShows":
 
-                    tvShowItem = (ImageItemTvShow) CachePot.getInstance().pop(ImageItemTvShow.class);
+                    tvShowItem = CachePot.getInstance().pop(ImageItemTvShow.class);
 
                     break;
             }

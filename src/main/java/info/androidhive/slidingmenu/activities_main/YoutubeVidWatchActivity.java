@@ -117,21 +117,21 @@ public class YoutubeVidWatchActivity extends YouTubeBaseActivity implements YouT
 
             // These values must have been put into CachePot by the launching screen, under these
             // keys or classes.
-            histOrFav = (String) CachePot.getInstance().pop("HIST_OR_FAV");
+            histOrFav = CachePot.getInstance().pop("HIST_OR_FAV");
 
-            MOVIE_OR_TVSHOW = (String) CachePot.getInstance().pop("MOVIE_OR_TVSHOW");
+            MOVIE_OR_TVSHOW = CachePot.getInstance().pop("MOVIE_OR_TVSHOW");
 
-            itemMovie = (ImageItem) CachePot.getInstance().pop(ImageItem.class);
+            itemMovie = CachePot.getInstance().pop(ImageItem.class);
 
-            itemTvShow = (ImageItemTvShow) CachePot.getInstance().pop(ImageItemTvShow.class);
+            itemTvShow = CachePot.getInstance().pop(ImageItemTvShow.class);
 
-            WATCH_LIST_FRAGMENT = (String) CachePot.getInstance().pop("WATCHLIST_FRAGMENT");
+            WATCH_LIST_FRAGMENT = CachePot.getInstance().pop("WATCHLIST_FRAGMENT");
 
             // A plain VideoItem is taken only when no history/favourite marker was passed; its key
             // becomes videoKey.
             if (histOrFav == null || TextUtils.isEmpty(histOrFav)) {
 
-                videoItem = (VideoItem) CachePot.getInstance().pop(VideoItem.class);
+                videoItem = CachePot.getInstance().pop(VideoItem.class);
 
                 if (videoItem != null) {
                     videoKey = videoItem.getKey();
@@ -143,11 +143,11 @@ public class YoutubeVidWatchActivity extends YouTubeBaseActivity implements YouT
             if (histOrFav != null) {
                 switch (MOVIE_OR_TVSHOW) {
                     case "Movies":
-                        videoItemMovHist = (VideoItemMovHist) CachePot.getInstance().pop(VideoItemMovHist.class);
+                        videoItemMovHist = CachePot.getInstance().pop(VideoItemMovHist.class);
                         break;
 
                     case "TvShows":
-                        videoItemTvHist = (VideoItemTvHist) CachePot.getInstance().pop(VideoItemTvHist.class);
+                        videoItemTvHist = CachePot.getInstance().pop(VideoItemTvHist.class);
                         break;
 
                 }
@@ -177,11 +177,11 @@ public class YoutubeVidWatchActivity extends YouTubeBaseActivity implements YouT
             // Selects whether a watch-list movie entry or TV entry is taken from CachePot.
             switch (MOVIE_OR_TVSHOW) {
                 case "Movies":
-                    videoItemMovies = (VideoItemMovies) CachePot.getInstance().pop(VideoItemMovies.class);
+                    videoItemMovies = CachePot.getInstance().pop(VideoItemMovies.class);
                     break;
 
                 case "TvShows":
-                    videoItemTvShows = (VideoItemTvShows) CachePot.getInstance().pop(VideoItemTvShows.class);
+                    videoItemTvShows = CachePot.getInstance().pop(VideoItemTvShows.class);
                     break;
 
             }
@@ -193,14 +193,14 @@ public class YoutubeVidWatchActivity extends YouTubeBaseActivity implements YouT
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        savedInsSate(outState);
+        saveState(outState);
     }
 
     /**
      * Each item is stored as a Gson JSON string, so the model classes need not be Parcelable. A
      * null item becomes "null" and reads back as null.
      */
-    private void savedInsSate(Bundle outState) {
+    private void saveState(Bundle outState) {
 
         String JsonStringVideoItem = Utils.getGsonParser().toJson(videoItem);
         outState.putString(BUNDLE_VIDEO_ITEM, JsonStringVideoItem);
@@ -228,13 +228,13 @@ public class YoutubeVidWatchActivity extends YouTubeBaseActivity implements YouT
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        restoreInstSate(savedInstanceState);
+        restoreState(savedInstanceState);
     }
 
     /**
-     * Keys and types here must mirror savedInsSate exactly.
+     * Keys and types here must mirror saveState exactly.
      */
-    private void restoreInstSate(Bundle savedInstanceState) {
+    private void restoreState(Bundle savedInstanceState) {
 
         String JsonStringVideoItem = (String) savedInstanceState.get(BUNDLE_VIDEO_ITEM);
 
