@@ -442,7 +442,7 @@ public class YoutubeVidPlayerActivity extends AppCompatActivity implements Swipe
                                     btnCancelDownloading.setVisibility(View.INVISIBLE);
                                     alertDialog.dismiss();
                                     sweetAlertDlg = new SweetAlertDlg(YoutubeVidPlayerActivity.this);
-                                    sweetAlertDlg.show("Movie Trailer", "Completed", 2);
+                                    sweetAlertDlg.show("Movie Trailer", "Completed", SweetAlertDialog.SUCCESS_TYPE);
                                 }
 
                                 @Override
@@ -450,7 +450,7 @@ public class YoutubeVidPlayerActivity extends AppCompatActivity implements Swipe
                                     btnStartDownloading.setText(R.string.start);
 
                                     SweetAlertDlg sweetAlertDlg = new SweetAlertDlg(YoutubeVidPlayerActivity.this);
-                                    sweetAlertDlg.show("Movie Trailer", "Some Error Occurred !!", 1);
+                                    sweetAlertDlg.show("Movie Trailer", "Some Error Occurred !!", SweetAlertDialog.ERROR_TYPE);
 
                                     textViewProgress.setText("");
                                     progressBar.setProgress(0);

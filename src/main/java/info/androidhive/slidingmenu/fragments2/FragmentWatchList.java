@@ -30,6 +30,8 @@ import android.widget.Toast;
 import at.huber.youtubeExtractor.YouTubeUriExtractor;
 import at.huber.youtubeExtractor.YtFile;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.ahmed.MovieTrailers.R;
 import com.crashlytics.android.Crashlytics;
 import com.downloader.OnCancelListener;
@@ -367,7 +369,7 @@ public class FragmentWatchList extends Fragment implements SwipeRefreshLayout.On
                             btnCancelDownloading.setEnabled(true);
                             btnCancelDownloading.setVisibility(View.INVISIBLE);
                             alertDialog.dismiss();
-                            new SweetAlertDlg(getActivity()).show("Movie Trailer", "Completed", 2);
+                            new SweetAlertDlg(getActivity()).show("Movie Trailer", "Completed", SweetAlertDialog.SUCCESS_TYPE);
                         } //end method
 
                         @Override
@@ -375,7 +377,7 @@ public class FragmentWatchList extends Fragment implements SwipeRefreshLayout.On
                             // Restores the same idle state as cancel so the user can retry with
                             // Start.
                             btnStartDownloading.setText(R.string.start);
-                            new SweetAlertDlg(getActivity()).show("Movie Trailer", "Some Error Occurred !!", 1);
+                            new SweetAlertDlg(getActivity()).show("Movie Trailer", "Some Error Occurred !!", SweetAlertDialog.ERROR_TYPE);
                             textViewProgress.setText("");
                             progressBar.setProgress(0);
                             downloadIdOne = 0;
@@ -402,7 +404,7 @@ public class FragmentWatchList extends Fragment implements SwipeRefreshLayout.On
 
         //refresh adapter
         rvTvShows.setAdapter(new RecyclerAdapterTvShows(getActivity(), VideoItemTvShows.listAll(VideoItemTvShows.class)));
-        new SweetAlertDlg(getActivity()).show("Movie Trailer", "Deleted Success", 2);
+        new SweetAlertDlg(getActivity()).show("Movie Trailer", "Deleted Success", SweetAlertDialog.SUCCESS_TYPE);
     }
 
     //preview a trailer, delete it, share it , download it for offline
@@ -577,13 +579,13 @@ public class FragmentWatchList extends Fragment implements SwipeRefreshLayout.On
                             btnCancelDownloading.setEnabled(true);
                             btnCancelDownloading.setVisibility(View.INVISIBLE);
                             alertDialog.dismiss();
-                            new SweetAlertDlg(getActivity()).show("Movie Trailer", "Completed", 2);
+                            new SweetAlertDlg(getActivity()).show("Movie Trailer", "Completed", SweetAlertDialog.SUCCESS_TYPE);
                         } //end method
 
                         @Override
                         public void onError(com.downloader.Error error) {
                             btnStartDownloading.setText(R.string.start);
-                            new SweetAlertDlg(getActivity()).show("Movie Trailer", "Some Error Occurred !!", 1);
+                            new SweetAlertDlg(getActivity()).show("Movie Trailer", "Some Error Occurred !!", SweetAlertDialog.ERROR_TYPE);
                             textViewProgress.setText("");
                             progressBar.setProgress(0);
                             downloadIdOne = 0;
@@ -624,7 +626,7 @@ public class FragmentWatchList extends Fragment implements SwipeRefreshLayout.On
 
         //refresh adapter
         rvMovies.setAdapter(new RecyclerAdapterMovies(getActivity(), VideoItemMovies.listAll(VideoItemMovies.class)));
-        new SweetAlertDlg(getActivity()).show("Movie Trailer", "Deleted Success", 2);
+        new SweetAlertDlg(getActivity()).show("Movie Trailer", "Deleted Success", SweetAlertDialog.SUCCESS_TYPE);
     }
 
     private void trailerPreviewMovies(VideoItemMovies videoItem) {
