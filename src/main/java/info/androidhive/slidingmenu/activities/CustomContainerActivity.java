@@ -606,17 +606,17 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
                 fragment = new FragmentTvShows();
                 break;
             case 14:
-                editor.putString(TAG_SELECTED_FRAGMENT, String.valueOf("11"));
+                editor.putString(TAG_SELECTED_FRAGMENT, "11");
                 fragment = new FragmentSettings();
 
                 break;
             case -1:
-                editor.putString(TAG_SELECTED_FRAGMENT, String.valueOf("12"));
+                editor.putString(TAG_SELECTED_FRAGMENT, "12");
                 fragment = new PopPeopleFragment();
 
                 break;
             case 13:
-                editor.putString(TAG_SELECTED_FRAGMENT, String.valueOf("10"));
+                editor.putString(TAG_SELECTED_FRAGMENT, "10");
                 CachePot.getInstance().push(HISTORY_OR_FAV, "History");
                 editor.putString(HISTORY_OR_FAV, "bla bla").apply();
                 startActivity(new Intent(getApplicationContext(), FavActivity.class));
@@ -634,7 +634,7 @@ public class CustomContainerActivity extends AppCompatActivity implements Drawer
 
                 break;
             case 7:
-                editor.putString(TAG_SELECTED_FRAGMENT, String.valueOf("6"));
+                editor.putString(TAG_SELECTED_FRAGMENT, "6");
                 fragment = new FragmentDownload();
 
                 break;

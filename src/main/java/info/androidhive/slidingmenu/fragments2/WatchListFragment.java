@@ -202,7 +202,7 @@ public class WatchListFragment extends Fragment implements View.OnClickListener,
      * heart; false shows the filled one.
      */
     private void onPrepaOptionsMenu(final Menu menu) {
-        if (flag == true) {
+        if (flag) {
             menu.clear();
             getActivity().getMenuInflater().inflate(R.menu.menu_heart_border, this.menu);
         } else {
