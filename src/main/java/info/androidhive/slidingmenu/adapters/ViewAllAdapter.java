@@ -300,23 +300,23 @@ public class ViewAllAdapter extends BaseAdapter {
      * Shares the poster and backdrop image URLs with a text summary of the show.
      */
     private void shareTvShow(ArrayList<ImageItemTvShow> tvShows, int position) {
-        ImageItemTvShow movie = tvShows.get(position);
+        ImageItemTvShow tvShow = tvShows.get(position);
         String newLine = "\n";
         // Base plus "//" plus the path. The stored path may already start with "/", which gives
         // more slashes.
-        String backdropLink = "https://image.tmdb.org/t/p/w780//"+movie.getBackdrop_path();
-        String link = "https://image.tmdb.org/t/p/w780//"+movie.getPoster_path();
-        String body = movie.getName()+newLine+
-                movie.getOriginal_name()+newLine+
-                "-------------------"+movie.getOverview()+newLine+
+        String backdropLink = "https://image.tmdb.org/t/p/w780//"+tvShow.getBackdrop_path();
+        String link = "https://image.tmdb.org/t/p/w780//"+tvShow.getPoster_path();
+        String body = tvShow.getName()+newLine+
+                tvShow.getOriginal_name()+newLine+
+                "-------------------"+tvShow.getOverview()+newLine+
 
-                "-------------------First Fire Date "+movie.getFirst_air_date()+newLine+
+                "-------------------First Fire Date "+tvShow.getFirst_air_date()+newLine+
 
-                "-------------------Vote Average "+movie.getVote_average()+newLine+
+                "-------------------Vote Average "+tvShow.getVote_average()+newLine+
 
-                "-------------------Popularity "+movie.getPopularity()+newLine+
+                "-------------------Popularity "+tvShow.getPopularity()+newLine+
 
-                "-------------------Original Language " + movie.getOriginal_language()+newLine;
+                "-------------------Original Language " + tvShow.getOriginal_language()+newLine;
 
 
         new Sharing(context).shareImage(link, backdropLink, body);

@@ -251,16 +251,16 @@ public class ViewAllAdapterMovies extends BaseAdapter {
      * Opens the bottom sheet for one item. The item travels to the details screen as JSON under
      * ITEM_CLICKED, along with the type given to this adapter.
      */
-    private void showDialog(final ArrayList<ImageItem> tvShows, final int position) {
+    private void showDialog(final ArrayList<ImageItem> movies, final int position) {
 
-        final ImageItem imageItemTvShow = tvShows.get(position);
+        final ImageItem movieItem = movies.get(position);
 
         Gson gson = new Gson();
 
         Type type = new TypeToken<ImageItem>() {
         }.getType();
 
-        String jsonResultItem = gson.toJson(imageItemTvShow, type);
+        String jsonResultItem = gson.toJson(movieItem, type);
 
         final Intent intent = new Intent(context, ItemDetailsActivity.class);
         intent.putExtra(ITEM_CLICKED, jsonResultItem);
@@ -268,7 +268,7 @@ public class ViewAllAdapterMovies extends BaseAdapter {
 
         // The favourite state is read from the ImageItemMovies table by movie id each time the
         // sheet opens.
-        List<info.androidhive.slidingmenu.model_sugar_tables.ImageItem> imageItemTvShows = info.androidhive.slidingmenu.model_sugar_tables.ImageItem.findWithQuery(info.androidhive.slidingmenu.model_sugar_tables.ImageItem.class, "Select * from ImageItemMovies where movieId = ?", imageItemTvShow.getId());
+        List<info.androidhive.slidingmenu.model_sugar_tables.ImageItem> savedMovies = info.androidhive.slidingmenu.model_sugar_tables.ImageItem.findWithQuery(info.androidhive.slidingmenu.model_sugar_tables.ImageItem.class, "Select * from ImageItemMovies where movieId = ?", movieItem.getId());
 
         int menuRes;
         BottomSheetItemClickListener bottomSheetItemClickListener;
@@ -276,7 +276,7 @@ public class ViewAllAdapterMovies extends BaseAdapter {
         // No row for this movie id means the movie is not a favourite, and each state gets its own
         // menu. Both branches call addToFav, which switches the state, and then reopen the sheet
         // so it is rebuilt with the menu for the new state.
-        if (imageItemTvShows.isEmpty()) {
+        if (savedMovies.isEmpty()) {
             menuRes = R.menu.menu_movie_border2;
             bottomSheetItemClickListener = new BottomSheetItemClickListener() {
                 @Override
@@ -284,14 +284,14 @@ public class ViewAllAdapterMovies extends BaseAdapter {
                     switch (item.getItemId()) {
                         case R.id.deleteFromFav: {
 
-                            addToFav(null, imageItemTvShow);
+                            addToFav(null, movieItem);
                             // The sheet is rebuilt after the toggle so the favourite query runs
                             // again and the other menu is shown.
-                            showDialog(tvShows, position);
+                            showDialog(movies, position);
                             break;
                         }
                         case R.id.shareMovie: {
-                            shareMovie(tvShows, position);
+                            shareMovie(movies, position);
                             break;
                         }
 
@@ -314,12 +314,12 @@ public class ViewAllAdapterMovies extends BaseAdapter {
                     switch (item.getItemId()) {
                         case R.id.addToFav: {
 
-                            addToFav(null, imageItemTvShow);
-                            showDialog(tvShows, position);
+                            addToFav(null, movieItem);
+                            showDialog(movies, position);
                             break;
                         }
                         case R.id.shareMovie: {
-                            shareMovie(tvShows, position);
+                            shareMovie(movies, position);
                             break;
                         }
 
@@ -376,23 +376,23 @@ public class ViewAllAdapterMovies extends BaseAdapter {
      * Toggles the movie's favourite state: it saves a new row when none exists for the id and
      * deletes the existing one otherwise.
      */
-    private void addToFav(Button btnAddToFav, ImageItem imageItemTvShow) {
+    private void addToFav(Button btnAddToFav, ImageItem movieItem) {
 
-        List<info.androidhive.slidingmenu.model_sugar_tables.ImageItem> imageItemTvShows = info.androidhive.slidingmenu.model_sugar_tables.ImageItem.findWithQuery(info.androidhive.slidingmenu.model_sugar_tables.ImageItem.class, "Select * from ImageItemMovies where movieId = ?", imageItemTvShow.getId());
+        List<info.androidhive.slidingmenu.model_sugar_tables.ImageItem> savedMovies = info.androidhive.slidingmenu.model_sugar_tables.ImageItem.findWithQuery(info.androidhive.slidingmenu.model_sugar_tables.ImageItem.class, "Select * from ImageItemMovies where movieId = ?", movieItem.getId());
 
-        if (imageItemTvShows.isEmpty()) {
+        if (savedMovies.isEmpty()) {
 
             info.androidhive.slidingmenu.model_sugar_tables.ImageItem imageItem = new info.androidhive.slidingmenu.model_sugar_tables.ImageItem();
-            imageItem.setMovieId(imageItemTvShow.getId());
-            imageItem.setPoster_path(imageItemTvShow.getPoster_path());
-            imageItem.setBackdrop_path(imageItemTvShow.getBackdrop_path());
-            imageItem.setOriginal_title(imageItemTvShow.getOriginal_title());
-            imageItem.setRelease_date(imageItemTvShow.getRelease_date());
-            imageItem.setVote_count(imageItemTvShow.getVote_count());
-            imageItem.setOverview(imageItemTvShow.getOverview());
+            imageItem.setMovieId(movieItem.getId());
+            imageItem.setPoster_path(movieItem.getPoster_path());
+            imageItem.setBackdrop_path(movieItem.getBackdrop_path());
+            imageItem.setOriginal_title(movieItem.getOriginal_title());
+            imageItem.setRelease_date(movieItem.getRelease_date());
+            imageItem.setVote_count(movieItem.getVote_count());
+            imageItem.setOverview(movieItem.getOverview());
 
 
-            List<String> strings = imageItemTvShow.getGenre_ids();
+            List<String> strings = movieItem.getGenre_ids();
 
             // Each id is put in front of the previous result, so the order is reversed and a
             // trailing comma is left. For example, ids 28.0 and 12.0 give "12.0,28.0,", and an
@@ -417,7 +417,7 @@ public class ViewAllAdapterMovies extends BaseAdapter {
 
         } else {
             // When several rows share the movie id, only the first one returned is deleted.
-            info.androidhive.slidingmenu.model_sugar_tables.ImageItem imageItem = imageItemTvShows.get(0);
+            info.androidhive.slidingmenu.model_sugar_tables.ImageItem imageItem = savedMovies.get(0);
             imageItem.delete();
 
             Sneaker.with((Activity) context)
