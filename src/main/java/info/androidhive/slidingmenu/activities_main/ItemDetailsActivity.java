@@ -1042,9 +1042,9 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                         break;
                         case R.id.addToFav: {
                             bottomSheetMenuDialog.dismiss();
-                            // addToFav2 toggles the stored state. The sheet is then rebuilt so
+                            // addToFav toggles the stored state. The sheet is then rebuilt so
                             // that it shows the opposite action.
-                            addToFav2();
+                            addToFav();
                             showDialogOptions();
                         }
                         break;
@@ -1071,7 +1071,7 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
                             bottomSheetMenuDialog.dismiss();
                             // Same toggle as the add branch: a stored person is removed and the
                             // sheet reopens with the add menu.
-                            addToFav2();
+                            addToFav();
                             showDialogOptions();
                         }
                         break;
@@ -1111,7 +1111,7 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
     /**
      * Toggles whether personTvShow is stored as a favourite person.
      */
-    private void addToFav2() {
+    private void addToFav() {
         PeopleItem peopleItem;
         List<PeopleItem> peopleItems;
         peopleItems = PeopleItem.findWithQuery(PeopleItem.class, "Select * from PeopleItem where peopleId = ?", personTvShow.getId());
@@ -1140,7 +1140,7 @@ public class ItemDetailsActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    private void addToFav() {
+    private void showFavStateOnBtnAddToFav() {
         List<PeopleItem> peopleItems;
         peopleItems = PeopleItem.findWithQuery(PeopleItem.class, "Select * from PeopleItem where peopleId = ?", personTvShow.getId());
         Log.e("personIdItemDetails", personTvShow.getId());

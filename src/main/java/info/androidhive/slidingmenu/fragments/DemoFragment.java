@@ -598,16 +598,16 @@ public class DemoFragment extends Fragment implements View.OnClickListener ,
 
         if (peopleItems.isEmpty())
         {
-            PeopleItem show = new PeopleItem();
+            PeopleItem peopleItem = new PeopleItem();
             // The stored peopleId comes from personTvShow. It equals personId because
             // getPassedPerson set one from the other.
-            show.setPeopleId(personTvShow.getId());
-            show.setName(personTvShow.getName());
-            show.setCharacter(personTvShow.getCharacter());
-            show.setGender(personTvShow.getGender());
-            show.setPerson_order(personTvShow.getOrder());
-            show.setProfile_path(personTvShow.getProfile_path());
-            show.save();
+            peopleItem.setPeopleId(personTvShow.getId());
+            peopleItem.setName(personTvShow.getName());
+            peopleItem.setCharacter(personTvShow.getCharacter());
+            peopleItem.setGender(personTvShow.getGender());
+            peopleItem.setPerson_order(personTvShow.getOrder());
+            peopleItem.setProfile_path(personTvShow.getProfile_path());
+            peopleItem.save();
 
             Sneaker.with((Activity) context)
                     .setTitle("Saved Success")
@@ -617,9 +617,9 @@ public class DemoFragment extends Fragment implements View.OnClickListener ,
         {
             // An insert happens only when no row exists, so this path keeps at most one row per
             // person, and deleting the first match clears it.
-            PeopleItem show =peopleItems.get(0);
+            PeopleItem peopleItem =peopleItems.get(0);
 
-             show.delete();
+             peopleItem.delete();
             menuItem. setIcon(R.mipmap.fav_border_white);
             Sneaker.with((Activity) context)
                     .setTitle("Deleted Success")
