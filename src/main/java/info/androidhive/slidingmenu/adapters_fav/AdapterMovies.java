@@ -42,9 +42,9 @@ public class AdapterMovies extends RecyclerView.Adapter< AdapterMovies.ViewHolde
      * The list is held by reference, so binding and getItemCount follow later changes made to it
      * by the caller.
      */
-    public AdapterMovies(Context context, List<ImageItem> imageItemTvShows, RecyclerView recyclerView) {
+    public AdapterMovies(Context context, List<ImageItem> imageItems, RecyclerView recyclerView) {
         this.context = context;
-        this.imageItems = imageItemTvShows;
+        this.imageItems = imageItems;
         this.recyclerView = recyclerView;
     }
 
