@@ -395,8 +395,8 @@ public class YoutubeVidWatchActivity extends YouTubeBaseActivity implements YouT
                 }
 
                 if (videoItemTvHists.size() > 0) {
-                    VideoItemTvHist videoItemMovHist = videoItemTvHists.get(0);
-                    youTubePlayer.seekRelativeMillis(Integer.parseInt(videoItemMovHist.getSeekTo()));
+                    VideoItemTvHist videoItemTvHist = videoItemTvHists.get(0);
+                    youTubePlayer.seekRelativeMillis(Integer.parseInt(videoItemTvHist.getSeekTo()));
                 }
                 break;
 
@@ -582,35 +582,35 @@ public class YoutubeVidWatchActivity extends YouTubeBaseActivity implements YouT
                     videoItemTvHist.setSeekTo(String.valueOf(youTubePlayer.getCurrentTimeMillis()));
                     videoItemTvHist.save();
                 } else {
-                    VideoItemTvHist videoItemMovHist = new VideoItemTvHist();
+                    VideoItemTvHist newVideoItemTvHist = new VideoItemTvHist();
                     if (WATCH_LIST_FRAGMENT != null) {
-                        videoItemMovHist.setVideoId(videoItemTvShows.getVideoId());
-                        videoItemMovHist.setKey(videoItemTvShows.getKey());
-                        videoItemMovHist.setName(videoItemTvShows.getName());
+                        newVideoItemTvHist.setVideoId(videoItemTvShows.getVideoId());
+                        newVideoItemTvHist.setKey(videoItemTvShows.getKey());
+                        newVideoItemTvHist.setName(videoItemTvShows.getName());
                     } else if (histOrFav == null) {
-                        videoItemMovHist.setVideoId(videoItem.getId());
-                        videoItemMovHist.setKey(videoItem.getKey());
-                        videoItemMovHist.setType(videoItem.getType());
-                        videoItemMovHist.setName(videoItem.getName());
+                        newVideoItemTvHist.setVideoId(videoItem.getId());
+                        newVideoItemTvHist.setKey(videoItem.getKey());
+                        newVideoItemTvHist.setType(videoItem.getType());
+                        newVideoItemTvHist.setName(videoItem.getName());
                     } else {
-                        videoItemMovHist.setVideoId(videoItemTvHist.getVideoId());
-                        videoItemMovHist.setKey(videoItemTvHist.getKey());
-                        videoItemMovHist.setType(videoItemTvHist.getType());
-                        videoItemMovHist.setName(videoItemTvHist.getName());
+                        newVideoItemTvHist.setVideoId(videoItemTvHist.getVideoId());
+                        newVideoItemTvHist.setKey(videoItemTvHist.getKey());
+                        newVideoItemTvHist.setType(videoItemTvHist.getType());
+                        newVideoItemTvHist.setName(videoItemTvHist.getName());
                     }
 
                     // TV shows reuse the movie_* columns, filled from name and original_name.
                     if (WATCH_LIST_FRAGMENT != null) {
-                        videoItemMovHist.setMovie_original_title(videoItemTvShows.getVideoTitle());
-                        videoItemMovHist.setMovie_title(videoItemTvShows.getVideoTitle());
-                        videoItemMovHist.setMovie_overview(videoItemTvShows.getOverViewDescForVideoTrailer());
+                        newVideoItemTvHist.setMovie_original_title(videoItemTvShows.getVideoTitle());
+                        newVideoItemTvHist.setMovie_title(videoItemTvShows.getVideoTitle());
+                        newVideoItemTvHist.setMovie_overview(videoItemTvShows.getOverViewDescForVideoTrailer());
                     } else {
-                    videoItemMovHist.setMovie_original_title(itemTvShow.getOriginal_name());
-                    videoItemMovHist.setMovie_title(itemTvShow.getName());
-                    videoItemMovHist.setMovie_overview(itemTvShow.getName() + "\n" + itemTvShow.getOriginal_name() + "\n" + itemTvShow.getOverview());
+                    newVideoItemTvHist.setMovie_original_title(itemTvShow.getOriginal_name());
+                    newVideoItemTvHist.setMovie_title(itemTvShow.getName());
+                    newVideoItemTvHist.setMovie_overview(itemTvShow.getName() + "\n" + itemTvShow.getOriginal_name() + "\n" + itemTvShow.getOverview());
                     }
-                    videoItemMovHist.setSeekTo(String.valueOf(youTubePlayer.getCurrentTimeMillis()));
-                    videoItemMovHist.save();
+                    newVideoItemTvHist.setSeekTo(String.valueOf(youTubePlayer.getCurrentTimeMillis()));
+                    newVideoItemTvHist.save();
 
                 }
 
