@@ -489,11 +489,11 @@ public class ActivitySearchFilter extends AppCompatActivity {
      * Called only with genereItemsTvShows; tag order follows that list. Assigns tagAdapterTvShows,
      * which getPositionTv needs.
      */
-    private void setAdapterForTagFlowLayoutTvShows(ArrayList<GenereItem> genereItemsMovies) {
+    private void setAdapterForTagFlowLayoutTvShows(ArrayList<GenereItem> genereItemsTvShows) {
         List<String> strings = new ArrayList<>();
 
-        for (int i = 0 ;i<genereItemsMovies.size() ; i++){
-            strings.add(genereItemsMovies.get(i).getName());
+        for (int i = 0 ;i<genereItemsTvShows.size() ; i++){
+            strings.add(genereItemsTvShows.get(i).getName());
         }
 
         tagFlowLayoutTvShows.setAdapter(tagAdapterTvShows = new TagAdapter<String>(strings) {
